@@ -1,0 +1,7 @@
+package com.calvolor.cvs.event;
+
+/**
+ * Carries no data; receivers can tell it apart only by its class.
+ */
+public class FinishActEvent {
+}

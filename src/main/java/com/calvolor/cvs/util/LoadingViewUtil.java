@@ -1,0 +1,13 @@
+package com.calvolor.cvs.util;
+
+import android.content.Context;
+
+import com.calvolor.cvs.widget.NewLoadingDialog;
+
+public class LoadingViewUtil {
+
+    public static NewLoadingDialog getLoadingDialog(Context context) {
+        NewLoadingDialog dialog = new NewLoadingDialog(context);
+        return dialog;
+    }
+}
