@@ -1,0 +1,47 @@
+// Stand-in for UMeng U-Share (not served by any registry): how ShareAction.open shows the share
+// board (position, title, cancel text, background colour; item shape and indicator are kept but
+// the plain board has neither).
+package com.umeng.socialize.shareboard;
+
+public class ShareBoardConfig {
+
+    public static final int SHAREBOARD_POSITION_BOTTOM = 2;
+    public static final int BG_SHAPE_CIRCULAR = 1;
+
+    public int position = SHAREBOARD_POSITION_BOTTOM;
+    public int menuItemBackgroundShape = BG_SHAPE_CIRCULAR;
+    public boolean titleVisible = true;
+    public String cancelButtonText = "取消";
+    public boolean indicatorVisible = true;
+    public int backgroundColor = 0xFFFFFFFF;
+
+    public ShareBoardConfig setShareboardPostion(int position) {
+        this.position = position;
+        return this;
+    }
+
+    public ShareBoardConfig setMenuItemBackgroundShape(int shape) {
+        this.menuItemBackgroundShape = shape;
+        return this;
+    }
+
+    public ShareBoardConfig setTitleVisibility(boolean visible) {
+        this.titleVisible = visible;
+        return this;
+    }
+
+    public ShareBoardConfig setCancelButtonText(String text) {
+        this.cancelButtonText = text;
+        return this;
+    }
+
+    public ShareBoardConfig setIndicatorVisibility(boolean visible) {
+        this.indicatorVisible = visible;
+        return this;
+    }
+
+    public ShareBoardConfig setShareboardBackgroundColor(int color) {
+        this.backgroundColor = color;
+        return this;
+    }
+}
