@@ -1,0 +1,378 @@
+package stub.backend;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.Data.Cart;
+import stub.backend.Data.CartItem;
+import stub.backend.Data.Order;
+import stub.backend.Data.Product;
+import stub.backend.Data.Shop;
+import stub.backend.Data.User;
+import stub.backend.Data.UserCoupon;
+
+import static stub.backend.Views.map;
+
+/**
+ * Scan-and-go: the user picks a shop in it (scan/nearShop, findShopById, a scanned product's
+ * shopId, scan/reChooseShop), scans UPCs into a separate cart, checks out with bags and creates
+ * the order (orderSettle/create with bagSize).
+ */
+public class ScanApi implements Backend.Api {
+
+    /** Category of the hot food counter. */
+    static final String HOT_FOOD = "006";
+
+    private final State state;
+    private final Views views;
+
+    public ScanApi(State state) {
+        this.state = state;
+        this.views = new Views(state);
+    }
+
+    @Override
+    public Object handle(String path, Req req) {
+        switch (path) {
+            case "findShopList": return shopList(req);
+            case "scan/nearShop": return nearShop(req);
+            case "findShopById": return shopById(req);
+            case "getProductDetailByUpc": return byUpc(req);
+            case "getProductPromotionInfo": return promotionInfo(req);
+            case "scan/getCartInfo": return cartInfo(req);
+            case "scan/addProduct": return add(req);
+            case "scan/subProduct": return subtract(req);
+            case "scan/delProduct": return remove(req);
+            case "scan/cartNumber": return cartNumber(req);
+            case "scan/checkout": return checkoutView(new Checkout(req));
+            case "scan/reChooseShop": return reChoose(req);
+            case "hotProduct": return hotProducts(req);
+            case "orderSettle/create": return create(req);
+            default: return Backend.NO_ROUTE;
+        }
+    }
+
+    // ---- shop
+
+    private Map<String, Object> shopView(Shop s, Req req) {
+        Map<String, Object> m = views.shop(s, req.param("latitude"), req.param("longitude"));
+        m.put("shopId", String.valueOf(s.shopId));
+        return m;
+    }
+
+    private Object shopList(Req req) {
+        String name = req.param("shopName");
+        List<Object> list = new ArrayList<>();
+        for (Shop s : state.shopsByDistance(req.param("latitude"), req.param("longitude"))) {
+            if (name == null || name.isEmpty() || s.shopName.contains(name) || s.address.contains(name)) {
+                list.add(shopView(s, req));
+            }
+        }
+        return list;
+    }
+
+    private void useShop(Req req, Shop s) {
+        User u = req.user();
+        if (u != null) {
+            u.scanShopId = s.shopId;
+        }
+    }
+
+    private Object nearShop(Req req) {
+        if (!State.isNumber(req.param("latitude")) || !State.isNumber(req.param("longitude"))) {
+            throw new Fail("定位失败,请重试");
+        }
+        Shop s = state.shopsByDistance(req.param("latitude"), req.param("longitude")).get(0);
+        useShop(req, s);
+        return shopView(s, req);
+    }
+
+    private Object shopById(Req req) {
+        Shop s = state.shop(req.param("shopId"));
+        if (s == null) {
+            throw new Fail("门店不存在");
+        }
+        useShop(req, s);
+        return shopView(s, req);
+    }
+
+    /** The user's scan-and-go shop and cart. */
+    private Shop scanShop(User u) {
+        Shop s = u.scanShopId == null ? null : state.shop(String.valueOf(u.scanShopId));
+        if (s == null) {
+            throw new Fail(Fail.NO_SHOP, "请先选择门店");
+        }
+        return s;
+    }
+
+    private Cart scanCart(User u) {
+        Cart cart = state.scanCarts.get(u.userId);
+        if (cart == null) {
+            cart = new Cart();
+            cart.cartId = "S" + state.nextId();
+            cart.owner = "u" + u.userId;
+            state.scanCarts.put(u.userId, cart);
+        }
+        cart.shopId = scanShop(u).shopId;
+        return cart;
+    }
+
+    // ---- products
+
+    private Map<String, Object> goods(Product p, Shop shop, int cartNumber, int qty) {
+        BigDecimal amount = Views.unitPrice(p).multiply(BigDecimal.valueOf(qty));
+        for (String id : p.promotionIds) {
+            Data.Promotion pr = state.promotion(id);
+            if (amount.compareTo(pr.threshold) >= 0) {
+                amount = amount.subtract(pr.reduce);
+            }
+        }
+        List<Object> attributes = new ArrayList<>();
+        attributes.add(map("text", "规格", "value", p.proSizeDescribe));
+        return map("productId", p.productId, "productName", p.productName, "price", State.money(p.price),
+                "activityPrice", Views.activityPrice(p), "activityId", p.activityId,
+                "proImg", state.productImg(p.productId), "description", p.description, "stock", p.stock,
+                "cartNumber", cartNumber, "status", "1".equals(Pricing.status(shop, p, 1)) ? 1 : 0,
+                "promotionList", views.promotions(p), "storageCondition", p.storageCondition,
+                "processingMethod", p.processingMethod, "wechatShareUrl", state.url("page/product?productId=" + p.productId),
+                "wechatShareImg", state.productImg(p.productId), "wechatShareTitle", p.productName,
+                "wechatShareDescript", p.description, "productAttributeVOS", attributes, "productType", p.productType,
+                "activityAmount", amount.doubleValue(), "image", state.productImg(p.productId),
+                "isMaxLimit", qty >= p.stock, "limitNumber", p.stock);
+    }
+
+    private int inCart(User u, long productId) {
+        Cart cart = state.scanCarts.get(u.userId);
+        CartItem item = cart == null ? null : cart.items.get(productId);
+        return item == null ? 0 : item.num;
+    }
+
+    private Object byUpc(Req req) {
+        User u = req.requireUser();
+        Shop shop = state.shop(req.param("shopId"));
+        if (shop != null) {
+            u.scanShopId = shop.shopId;
+        }
+        shop = scanShop(u);
+        Product p = state.productByUpc(req.require("upc", "请扫描商品条码"));
+        if (p == null) {
+            throw new Fail("未找到该商品");
+        }
+        if (!State.sells(shop, p)) {
+            throw new Fail("本店暂无该商品");
+        }
+        return goods(p, shop, inCart(u, p.productId), 1);
+    }
+
+    /** The price of productNumber pieces after the product's promotions. */
+    private Object promotionInfo(Req req) {
+        User u = req.requireUser();
+        Product p = state.product(req.param("productId"));
+        if (p == null) {
+            throw new Fail("商品不存在");
+        }
+        int qty = Math.max(1, req.intParam("productNumber", 1));
+        return goods(p, scanShop(u), inCart(u, p.productId), qty);
+    }
+
+    private Object hotProducts(Req req) {
+        User u = req.user();
+        Shop shop = u != null && u.scanShopId != null ? scanShop(u) : req.requireShop();
+        List<Object> list = new ArrayList<>();
+        for (Product p : views.productsOf(shop, HOT_FOOD, "1")) {
+            list.add(views.goods(p, u == null ? 0 : inCart(u, p.productId)));
+        }
+        return list;
+    }
+
+    // ---- cart
+
+    private Object cartInfo(Req req) {
+        User u = req.requireUser();
+        return CartApi.cartView(state, views, scanShop(u), scanCart(u));
+    }
+
+    private Object add(Req req) {
+        User u = req.requireUser();
+        Shop shop = scanShop(u);
+        Product p = state.product(req.param("productId"));
+        if (p == null || !State.sells(shop, p)) {
+            throw new Fail("本店暂无该商品");
+        }
+        int n = req.intParam("productNum", 1);
+        Cart cart = scanCart(u);
+        CartItem item = cart.items.get(p.productId);
+        int num = (item == null ? 0 : item.num) + n;
+        if (n < 1 || num > p.stock) {
+            throw new Fail("库存不足");
+        }
+        if (item == null) {
+            item = new CartItem();
+            item.productId = p.productId;
+            item.addTime = System.currentTimeMillis();
+            cart.items.put(p.productId, item);
+        }
+        item.num = num;
+        return map("productId", p.productId, "cartNumber", num);
+    }
+
+    private Object subtract(Req req) {
+        User u = req.requireUser();
+        Cart cart = scanCart(u);
+        CartItem item = cart.items.get(parseId(req.param("productId")));
+        if (item == null) {
+            throw new Fail("购物车中没有该商品");
+        }
+        item.num -= Math.max(1, req.intParam("productNum", 1));
+        if (item.num <= 0) {
+            cart.items.remove(item.productId);
+        }
+        return map("productId", item.productId, "cartNumber", Math.max(0, item.num));
+    }
+
+    private Object remove(Req req) {
+        User u = req.requireUser();
+        if (scanCart(u).items.remove(parseId(req.param("productId"))) == null) {
+            throw new Fail("购物车中没有该商品");
+        }
+        return new ArrayList<>();
+    }
+
+    private static long parseId(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            throw new Fail("商品不存在");
+        }
+    }
+
+    private Object cartNumber(Req req) {
+        User u = req.requireUser();
+        Cart cart = state.scanCarts.get(u.userId);
+        int n = 0;
+        if (cart != null) {
+            for (CartItem item : cart.items.values()) {
+                n += item.num;
+            }
+        }
+        return n;
+    }
+
+    /** Moves scan-and-go to another shop; answers (and drops) what that shop cannot sell. */
+    private Object reChoose(Req req) {
+        User u = req.requireUser();
+        Shop shop = state.shop(req.param("storeId"));
+        if (shop == null) {
+            throw new Fail("门店不存在");
+        }
+        u.scanShopId = shop.shopId;
+        Cart cart = scanCart(u);
+        List<Object> missing = new ArrayList<>();
+        for (CartItem item : new ArrayList<>(cart.items.values())) {
+            Product p = state.product(String.valueOf(item.productId));
+            if (!"1".equals(Pricing.status(shop, p, item.num))) {
+                missing.add(map("productName", p.productName, "number", String.valueOf(item.num)));
+                cart.items.remove(item.productId);
+            }
+        }
+        return missing;
+    }
+
+    // ---- checkout
+
+    /** Sums of the whole scan cart with bags and the best (or chosen) coupon. */
+    class Checkout {
+        final User user;
+        final Shop shop;
+        final Cart cart;
+        final Pricing pricing;
+        final BigDecimal packageAmount;
+        UserCoupon coupon;
+        BigDecimal couponAmount = BigDecimal.ZERO;
+        int couponNumber;
+        final BigDecimal receivable;
+        final String remark;
+
+        Checkout(Req req) {
+            user = req.requireUser();
+            shop = scanShop(user);
+            cart = scanCart(user);
+            pricing = Pricing.of(state, shop, cart, false);
+            if (pricing.items.isEmpty()) {
+                throw new Fail("购物车为空");
+            }
+            String size = req.param("bagSize");
+            int bags = req.intParam("bagNumber", 0);
+            BigDecimal fee;
+            if ("big".equals(size)) {
+                fee = state.seed.settings.bigBagFee;
+            } else if ("small".equals(size) || size == null || size.isEmpty()) {
+                fee = state.seed.settings.smallBagFee;
+            } else {
+                throw new Fail("参数错误: bagSize");
+            }
+            packageAmount = fee.multiply(BigDecimal.valueOf(Math.max(0, bags)));
+            String chosen = req.param("couponId");
+            for (UserCoupon c : OrderApi.usable(state, user)) {
+                BigDecimal v = Pricing.couponValue(state.template(c.templateId), pricing.goods, BigDecimal.ZERO);
+                if (v == null) {
+                    continue;
+                }
+                couponNumber++;
+                boolean take = chosen == null || chosen.isEmpty() ? v.compareTo(couponAmount) > 0 : chosen.equals(c.couponId);
+                if (take) {
+                    coupon = c;
+                    couponAmount = v;
+                }
+            }
+            if (chosen != null && !chosen.isEmpty() && !chosen.equals("-1") && coupon == null) {
+                throw new Fail("该优惠券不可用");
+            }
+            receivable = pricing.goods.add(packageAmount).subtract(couponAmount).max(BigDecimal.ZERO);
+            remark = req.param("orderRemark");
+        }
+    }
+
+    private Object checkoutView(Checkout c) {
+        return map("freightAmount", "0.00", "productAmount", State.money(c.pricing.goodsTotal),
+                "receivableAmount", State.money(c.receivable), "couponNumber", String.valueOf(c.couponNumber),
+                "promotionAmount", State.money(c.pricing.saving()), "packageAmount", State.money(c.packageAmount),
+                "couponAmount", State.money(c.couponAmount), "couponId", c.coupon == null ? "" : c.coupon.couponId,
+                "appShopVO", map("shopName", c.shop.shopName, "phone", c.shop.phone, "latitude", c.shop.latitude,
+                        "longitude", c.shop.longitude, "address", c.shop.address, "shopSn", c.shop.shopSn),
+                "orderRemark", c.remark);
+    }
+
+    /** Scan-and-go order (the create map carries bagSize, bagNumber, orderRemark, couponId?). */
+    private Object create(Req req) {
+        if (req.param("bagSize") == null) {
+            return Backend.NO_ROUTE;
+        }
+        Checkout c = new Checkout(req);
+        for (CartItem item : c.cart.items.values()) {
+            Product p = state.product(String.valueOf(item.productId));
+            if (!"1".equals(Pricing.status(c.shop, p, item.num))) {
+                throw new Fail(p.productName + " 库存不足，请修改购物车");
+            }
+        }
+        Order o = state.newOrder(4, c.user, c.shop.shopId);
+        for (CartItem item : c.pricing.items) {
+            o.items.add(CartApi.orderItem(state, state.product(String.valueOf(item.productId)), item.num));
+        }
+        c.cart.items.clear();
+        o.deliveryType = "1";
+        o.deliveryTime = "门店自助购";
+        o.acceptPhone = c.user.phone;
+        o.orderRemark = c.remark;
+        o.goodsAmount = c.pricing.goodsTotal;
+        o.promotionAmount = c.pricing.saving();
+        o.packageAmount = c.packageAmount;
+        o.couponAmount = c.couponAmount;
+        o.totalAmount = c.receivable;
+        BigDecimal balance = "1".equals(req.param("isUseBalance")) ? c.user.balance.min(c.receivable) : BigDecimal.ZERO;
+        CartApi.charge(state, c.user, o, c.coupon, 0, BigDecimal.ZERO, balance, c.receivable.subtract(balance));
+        return CartApi.orderSuccess(o);
+    }
+}
