@@ -1,0 +1,56 @@
+package com.calvolor.cvs.ui.scavenging.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 二维码生成
+ */
+public class ScanCodeUtils {
+
+    /**
+     * QR code of text, w by h pixels, black on white. A non-null logo is drawn in the centre at a
+     * fifth of the width; the high error-correction level keeps the code readable under it.
+     * Returns null if the text cannot be encoded.
+     */
+    public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
+        Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 1);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints);
+        } catch (WriterException e) {
+            e.printStackTrace();
+            return null;
+        }
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        if (logo == null) {
+            return bitmap;
+        }
+        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        int logoSize = w / 5;
+        Bitmap scaled = Bitmap.createScaledBitmap(logo, logoSize, logoSize, true);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(scaled, (w - logoSize) / 2f, (h - logoSize) / 2f, null);
+        return result;
+    }
+}
