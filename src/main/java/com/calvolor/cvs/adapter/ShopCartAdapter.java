@@ -842,6 +842,14 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
         void check(String chooseType, String productId);
     }
 
+    /**
+     * Told which delivery option the switch now shows: deliveryType "0" delivery or "1" pickup,
+     * and whether the address lies beyond the delivery range.
+     */
+    public interface OnSwitchBtnSelectListener {
+        void onSwitchBtnSelect(String deliveryType, boolean exceedDistance);
+    }
+
     public void setOnBalanceClickListener(OnBalanceClickListener onBalanceClickListener) {
         this.onBalanceClickListener = onBalanceClickListener;
     }

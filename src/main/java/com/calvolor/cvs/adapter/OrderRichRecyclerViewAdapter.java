@@ -1,0 +1,68 @@
+package com.calvolor.cvs.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvolor.cvs.R;
+import com.calvolor.cvs.bean.OrderBean;
+import com.calvolor.cvs.config.glideutils.ImageLoadUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The products of an order as a strip of pictures with their counts.
+ */
+public class OrderRichRecyclerViewAdapter extends RecyclerView.Adapter<OrderRichRecyclerViewAdapter.GoodsHolder> {
+
+    private Context mContext;
+    private List<OrderBean.OpListBean> opList = new ArrayList<>();
+
+    public OrderRichRecyclerViewAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * Replaces the products shown. A null list shows none.
+     */
+    public void setData(List<OrderBean.OpListBean> list) {
+        opList.clear();
+        if (list != null) {
+            opList.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GoodsHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_goods_strip_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(GoodsHolder holder, int position) {
+        OrderBean.OpListBean bean = opList.get(position);
+        ImageLoadUtils.loadImage(mContext, bean.getProImg(), holder.iv_goods_img);
+        holder.tv_goods_num.setText("x" + bean.getNum());
+    }
+
+    @Override
+    public int getItemCount() {
+        return opList.size();
+    }
+
+    static class GoodsHolder extends RecyclerView.ViewHolder {
+        ImageView iv_goods_img;
+        TextView tv_goods_num;
+
+        GoodsHolder(View itemView) {
+            super(itemView);
+            iv_goods_img = (ImageView) itemView.findViewById(R.id.iv_goods_img);
+            tv_goods_num = (TextView) itemView.findViewById(R.id.tv_goods_num);
+        }
+    }
+}

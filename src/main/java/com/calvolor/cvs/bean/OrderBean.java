@@ -1,0 +1,161 @@
+package com.calvolor.cvs.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of the order list: list.datas holds the orders, list.totalPage the page count.
+ */
+public class OrderBean {
+
+    private ListBean list;
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private List<DatasBean> datas;
+        private int totalPage;
+
+        public List<DatasBean> getDatas() {
+            return datas;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        /**
+         * One order. Serializable: it travels whole in a Bundle under "data" to the comment
+         * screen. OrderDetailBean.OrderBean extends it with the detail fields.
+         */
+        public static class DatasBean implements Serializable {
+            private long orderId;
+            private String orderSn;
+            /**
+             * Status code as text (e.g. "10" paid) and the text shown for it.
+             */
+            private String orderStatus;
+            private String orderStatusName;
+            /**
+             * Which detail screen fits the order: 0 without status pages, 1 with the status and
+             * detail pages, 2 a scan-and-go order.
+             */
+            private int orderType;
+            /**
+             * "0" delivery, "1" pickup.
+             */
+            private String deliveryType;
+            private String shopName;
+            private String shopPhone;
+            private String createTime;
+            /**
+             * Goods total, and what is paid after freight and discounts (e.g. "20.00").
+             */
+            private String orderAmount;
+            private String payAmount;
+            /**
+             * The code shown to the clerk at pickup.
+             */
+            private String pickUpCode;
+            private List<OpListBean> opList;
+            /**
+             * The buttons the order's status offers (cancel, pay, confirm, ...).
+             */
+            private List<OrderBtnBean> btnList;
+
+            public long getOrderId() {
+                return orderId;
+            }
+
+            public String getOrderSn() {
+                return orderSn;
+            }
+
+            public String getOrderStatus() {
+                return orderStatus;
+            }
+
+            public String getOrderStatusName() {
+                return orderStatusName;
+            }
+
+            public int getOrderType() {
+                return orderType;
+            }
+
+            public String getDeliveryType() {
+                return deliveryType;
+            }
+
+            public String getShopName() {
+                return shopName;
+            }
+
+            public String getShopPhone() {
+                return shopPhone;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getOrderAmount() {
+                return orderAmount;
+            }
+
+            public String getPayAmount() {
+                return payAmount;
+            }
+
+            public String getPickUpCode() {
+                return pickUpCode;
+            }
+
+            public List<OpListBean> getOpList() {
+                return opList;
+            }
+
+            public List<OrderBtnBean> getBtnList() {
+                return btnList;
+            }
+        }
+    }
+
+    /**
+     * One ordered product, in list and detail alike. num is the quantity as text.
+     */
+    public static class OpListBean implements Serializable {
+        private String productId;
+        private String productName;
+        private String proImg;
+        private String price;
+        private String activityPrice;
+        private String num;
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProImg() {
+            return proImg;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getActivityPrice() {
+            return activityPrice;
+        }
+
+        public String getNum() {
+            return num;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.calvolor.cvs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.calvolor.cvs.util.SharedPreferencesUtil;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stub.backend.Backend;
+import stub.backend.Data;
+import stub.backend.State;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in runs on a free loopback port, and the base-URL
+ * setting (the cvs.baseUrl property that BaseApplication reads) points at it before the app starts.
+ * The stand-in's state lives as long as the test JVM, so each test makes its own users.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static Backend backend;
+    private static int phones = 1;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = Backend.start();
+        }
+        System.setProperty("cvs.baseUrl", backend.baseUrl);
+    }
+
+    protected static State state() {
+        return backend.state;
+    }
+
+    /**
+     * A new user of the stand-in, signed in on this device as a login stores it: the token in the
+     * login preferences and the request header.
+     */
+    protected static Data.User signIn(String balance) {
+        Data.User u = new Data.User();
+        u.phone = "139" + String.format("%08d", phones++);
+        u.password = "abc123";
+        u.balance = new BigDecimal(balance);
+        state().addUser(u);
+        String token = state().newToken(u);
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.setToken(context, token);
+        SharedPreferencesUtil.setUserCode(context, u.userCode);
+        return u;
+    }
+
+    /** Runs the main looper (and waits for the network threads) until the condition holds. */
+    protected static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets pending network answers arrive and the main looper run for the given time. */
+    protected static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Every text that the visible views under root show, in layout order. */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
