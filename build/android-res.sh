@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # Android resource step of the Maven build (generate-sources).
-# Unpacks the AARs that maven-dependency-plugin copied to target/aar/{main,test}: their classes
-# go to target/classes (main) or target/test-classes (test), their res/ into one aapt run that
+# Unpacks the AARs that maven-dependency-plugin copied to <target>/aar/{main,test}: their classes
+# go to <target>/classes (main) or <target>/test-classes (test), their res/ into one aapt run that
 # writes R.java for the app and for every library package with resources, and the resource apk
 # that Robolectric loads through test_config.properties.
 set -euo pipefail
 java_home="$1"
+target="$2"
 base="$(cd "$(dirname "$0")/.." && pwd)"
-target="$base/target"
 exploded="$target/aar-exploded"
 
 unpack() { # archive dir [files...]
