@@ -1,5 +1,6 @@
 package com.calvolor.cvs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 
@@ -23,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import stub.backend.Backend;
 import stub.backend.Data;
+import stub.host.ShadowAMapLocationClient;
 import stub.backend.State;
 
 import static org.junit.Assert.fail;
@@ -31,9 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: the backend stand-in runs on a free loopback port, and the base-URL
  * setting (the cvs.baseUrl property that BaseApplication reads) points at it before the app starts.
- * The stand-in's state lives as long as the test JVM, so each test makes its own users.
+ * The stand-in's state lives as long as the test JVM, so each test makes its own users. The
+ * device's location comes from {@link ShadowAMapLocationClient}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class)
 public abstract class AppTest {
     protected static Backend backend;
     private static int phones = 1;
@@ -44,6 +50,13 @@ public abstract class AppTest {
             backend = Backend.start();
         }
         System.setProperty("cvs.baseUrl", backend.baseUrl);
+    }
+
+    /** The user allows location when the app asks; the device is where the fix says. */
+    @Before
+    public void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     protected static State state() {

@@ -51,6 +51,7 @@ public class SplashActivity extends CheckPermissionsActivity implements SplashCo
         imgeView = (ImageView) findViewById(R.id.image);
         videoView = (FullScreenVideoView) findViewById(R.id.video_view);
         presenter = new SplashPresenter(this);
+        presenter.getIndexAction();
         handler = new SplashHandler(this);
         // The first tick comes after 1000 ms. Each tick then schedules the next one.
         handler.sendEmptyMessageDelayed(EMPTY_MESSAGE, 1000);

@@ -1,0 +1,68 @@
+package com.calvolor.cvs;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.calvolor.cvs.ui.activity.MainActivity;
+import com.calvolor.cvs.ui.activity.SplashActivity;
+import com.calvolor.cvs.ui.activity.WelcomeActivity;
+import com.calvolor.cvs.ui.fragment.HomeFragment;
+import com.calvolor.cvs.util.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the splash screen opens the welcome guide on the first run and the main screen later. */
+public class LaunchTest extends AppTest {
+
+    private static SplashActivity splashTicks() {
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("splash moves on", new Callable<Boolean>() {
+            public Boolean call() { return shadowOf(splash).peekNextStartedActivity() != null; }
+        });
+        assertTrue(splash.isFinishing());
+        return splash;
+    }
+
+    @Test
+    public void firstRunShowsWelcomeThenMain() {
+        WelcomeActivity welcome = follow(splashTicks(), WelcomeActivity.class);
+        ViewPager pages = (ViewPager) welcome.findViewById(R.id.vp_welcome);
+        View enter = welcome.findViewById(R.id.bt_welcome_enter);
+        assertEquals(View.GONE, enter.getVisibility());
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        enter.performClick();
+
+        MainActivity main = follow(welcome, MainActivity.class);
+        assertTabs(main);
+    }
+
+    @Test
+    public void laterRunGoesStraightToMainWithHomeShown() {
+        SharedPreferencesUtil.firstOpen(RuntimeEnvironment.getApplication());
+        final MainActivity main = follow(splashTicks(), MainActivity.class);
+        assertTabs(main);
+        assertTrue(main.findViewById(R.id.rb_home).isSelected());
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(home.isVisible());
+        // The home tab found the nearest shop, and the shell then asked for the bottom bar: five
+        // entries show the guide tab.
+        waitUntil("guide tab", new Callable<Boolean>() {
+            public Boolean call() { return main.findViewById(R.id.rb_guide).getVisibility() == View.VISIBLE; }
+        });
+    }
+
+    private static void assertTabs(MainActivity main) {
+        String shown = texts(main.findViewById(R.id.ll_main_bottom));
+        for (String tab : new String[]{"首页", "分类", "购物车", "我的"}) {
+            assertTrue(shown, shown.contains(tab));
+        }
+    }
+}
