@@ -16,6 +16,9 @@ import static stub.backend.Views.map;
  */
 public class UserApi implements Backend.Api {
 
+    /** Digits of a member code, its prefix included. */
+    private static final int DYNAMIC_LENGTH = 16;
+
     private final State state;
 
     public UserApi(State state) {
@@ -223,7 +226,9 @@ public class UserApi implements Backend.Api {
         }
         u.openId = openId;
         if (u.userImg == null) {
-            u.userImg = req.param("headImgUrl");
+            // WeChat's avatar address is not fetched (the stand-in reaches no network): the
+            // account gets an avatar of the stand-in's own.
+            u.userImg = state.url("img/avatar_" + u.userId + ".png");
         }
         if ("1".equals(req.param("sex")) || "2".equals(req.param("sex"))) {
             u.sex = Integer.parseInt(req.param("sex"));
@@ -245,10 +250,22 @@ public class UserApi implements Backend.Api {
                 "address", u.address, "userPromoterNum", u.userPromoterNum);
     }
 
-    /** Member code: changes every 30 seconds. */
+    /**
+     * Member code, by the rule the app's MemberCodeUtil follows offline: the salt digit, the octal
+     * userCode's length + 10, the octal userCode, random digits up to the length less the prefix;
+     * each digit shifted by the salt (mod 10); then the prefix "15".
+     */
     private Object dynamicCode(User u) {
-        long window = System.currentTimeMillis() / 30000 + u.dynamicSalt;
-        return "15" + State.pad(Long.parseLong(u.userId) % 1000000, 6) + State.pad(window % 100000000, 8);
+        String octal = Long.toOctalString(Long.parseLong(u.userCode));
+        StringBuilder plain = new StringBuilder().append(u.dynamicSalt).append(octal.length() + 10).append(octal);
+        while (plain.length() < DYNAMIC_LENGTH - 2) {
+            plain.append(state.random.nextInt(10));
+        }
+        StringBuilder code = new StringBuilder("15");
+        for (int i = 0; i < plain.length(); i++) {
+            code.append((plain.charAt(i) - '0' + u.dynamicSalt) % 10);
+        }
+        return code.toString();
     }
 
     private Object userPage(Req req) {
@@ -303,7 +320,7 @@ public class UserApi implements Backend.Api {
         return map("isLogin", u == null ? 0 : 1,
                 "inviteCode", u == null ? "" : u.inviteCode,
                 "dynamicSalt", u == null ? 0 : u.dynamicSalt,
-                "dynamicLength", 6,
+                "dynamicLength", DYNAMIC_LENGTH,
                 "phoneNumber", u == null ? "" : u.phone,
                 "serviceNumber", state.seed.settings.serviceNumber,
                 "title", "我的",
@@ -390,8 +407,8 @@ public class UserApi implements Backend.Api {
         }
         return map("image", state.url("img/level" + level.level + ".png"), "level", level.level,
                 "nickName", u.nickName, "avatar", u.userImg, "signIn", State.today().equals(u.lastSignDay),
-                "memberPrivilegeVOList", privileges, "currentGrowth", u.growth, "nextLevelGrowth", next,
-                "nextGrowth", next - u.growth,
+                "memberPrivilegeVOList", privileges, "currentGrowth", u.growth, "nextLevelGrowth", next - u.growth,
+                "nextGrowth", next,
                 "growthMap", map("value", String.valueOf(u.growth), "description", "成长值"),
                 "scoreMap", map("value", String.valueOf(u.score), "description", "积分"));
     }
@@ -436,8 +453,18 @@ public class UserApi implements Backend.Api {
         String content = req.param("feedbackContent");
         String experience = req.param("serviceExperience");
         String types = req.param("feedbackType");
-        if (isEmpty(content) && isEmpty(experience) && isEmpty(types)) {
+        if (isEmpty(content) && isEmpty(types)) {
             throw new Fail("请填写反馈内容");
+        }
+        // feedbackType: the type codes of the chosen tags, "1000, 1002"
+        for (String type : isEmpty(types) ? new String[0] : types.split(",")) {
+            boolean known = false;
+            for (Map<String, Object> t : state.seed.feedbackTypes) {
+                known |= type.trim().equals(t.get("type"));
+            }
+            if (!known) {
+                throw new Fail("反馈类型不存在");
+            }
         }
         Map<String, String> f = new java.util.LinkedHashMap<>();
         f.put("feedbackContent", content);

@@ -10,11 +10,12 @@ import android.view.Gravity;
 import android.widget.EditText;
 
 /**
- * Password input of PWD_LENGTH digits. Typing the last digit hands the password to the listener.
+ * Password input of PWD_LENGTH digits (a card secret has 8). Typing the last digit hands the
+ * password to the listener.
  */
 public class InputPwdView extends EditText {
 
-    public static final int PWD_LENGTH = 6;
+    public static final int PWD_LENGTH = 8;
 
     private OnInputPwdCompleteListener listener;
 

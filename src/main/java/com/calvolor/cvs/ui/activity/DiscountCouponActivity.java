@@ -211,7 +211,7 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
                 }
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The soft keyboard is closed before the loading view covers the screen.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(etCouponCode.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 errorViewManager.showLoadingView();
                 couponPresenter.bindCoupon(etCouponCode.getText().toString().trim());
                 break;
@@ -238,7 +238,7 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
              */
             case R.id.title_bar_iv_back:
                 InputMethodManager imm1 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                imm1.hideSoftInputFromWindow(etCouponCode.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                 finish();
                 break;
             case R.id.title_bar_right_title:
@@ -257,7 +257,7 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
                             ToastUtil.show(DiscountCouponActivity.this, "代金券号不能为空", 1);
                         } else {
                             InputMethodManager imm1 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                            imm1.hideSoftInputFromWindow(editText.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                             // The dialog's text is cleared before dismiss, so the next opening
                             // starts with an empty field.
                             editText.getText().clear();

@@ -98,7 +98,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberContract
             @Override
             public void OnItemClick(MemberDetailInfoBean.MemberPrivilege bean) {
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("url", bean.action + "?platform=2");
+                intent.putExtra("url", bean.action);
                 intent.putExtra("title", bean.description);
                 intent.putExtra("usewebtitle", false);
                 startActivity(intent);
@@ -214,6 +214,7 @@ public class MemberCenterActivity extends BaseActivity implements MemberContract
         if (presenter == null){
             return;
         }
+        presenter.getMemberDetailInfo();
     }
 
 
