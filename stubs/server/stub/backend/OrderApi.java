@@ -150,7 +150,6 @@ public class OrderApi implements Backend.Api {
         costs.add(map("name", "优惠券", "value", "-¥" + State.money(o.couponAmount)));
         costs.add(map("name", "积分抵扣", "value", "-¥" + State.money(o.scoreAmount)));
         costs.add(map("name", "余额抵扣", "value", "-¥" + State.money(o.balanceAmount)));
-        costs.add(map("name", "实付金额", "value", "¥" + State.money(o.receivableAmount)));
         m.put("acceptName", o.acceptName);
         m.put("acceptPhone", o.acceptPhone);
         m.put("deliveryAddress", o.deliveryAddress);
@@ -272,10 +271,17 @@ public class OrderApi implements Backend.Api {
                 "fontSize", req.param("fontSize"), "fileType", req.param("fileType"), "lines", lines);
     }
 
+    /** A finished order, not yet commented, with each of the three ratings 1..5 (the text may be empty). */
     private Object comment(Req req) {
         Order o = myOrder(req, req.param("orderId"));
         if (o.status != Data.STATUS_FINISHED || o.commented) {
             return "failure";
+        }
+        for (String rating : new String[]{"productQuality", "afterSaleService", "deliverySpeed"}) {
+            int stars = req.intParam(rating, 0);
+            if (stars < 1 || stars > 5) {
+                return "failure";
+            }
         }
         o.commented = true;
         o.comment = new java.util.LinkedHashMap<>();

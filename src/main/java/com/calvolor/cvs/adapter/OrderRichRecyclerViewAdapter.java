@@ -47,7 +47,14 @@ public class OrderRichRecyclerViewAdapter extends RecyclerView.Adapter<OrderRich
     public void onBindViewHolder(GoodsHolder holder, int position) {
         OrderBean.OpListBean bean = opList.get(position);
         ImageLoadUtils.loadImage(mContext, bean.getProImg(), holder.iv_goods_img);
-        holder.tv_goods_num.setText("x" + bean.getNum());
+        holder.tv_goods_num.setText(label(bean));
+    }
+
+    /**
+     * The text under a product's picture: its count.
+     */
+    protected String label(OrderBean.OpListBean bean) {
+        return "x" + bean.getNum();
     }
 
     @Override

@@ -51,10 +51,11 @@ public class OrderBean {
             private String shopPhone;
             private String createTime;
             /**
-             * Goods total, and what is paid after freight and discounts (e.g. "20.00").
+             * The order's total, and what is left to pay after points and balance (e.g. "20.00"),
+             * as order/create (OrderSuccessBean) names them.
              */
-            private String orderAmount;
-            private String payAmount;
+            private String orderTotalAmount;
+            private String receivableAmount;
             /**
              * The code shown to the clerk at pickup.
              */
@@ -101,12 +102,12 @@ public class OrderBean {
                 return createTime;
             }
 
-            public String getOrderAmount() {
-                return orderAmount;
+            public String getOrderTotalAmount() {
+                return orderTotalAmount;
             }
 
-            public String getPayAmount() {
-                return payAmount;
+            public String getReceivableAmount() {
+                return receivableAmount;
             }
 
             public String getPickUpCode() {

@@ -20,22 +20,30 @@ public class OrderDetailBean {
      */
     public static class OrderBean extends com.calvolor.cvs.bean.OrderBean.ListBean.DatasBean {
         /**
-         * Where the order goes, or for pickup the shop's address.
+         * Where the order goes, and the shop's address (where a pickup order is fetched); the
+         * names of SettleInfoBean.
          */
-        private String address;
+        private String deliveryAddress;
+        private String shopAddress;
         private String acceptName;
         private String acceptPhone;
         private String deliveryTime;
         private String orderRemark;
-        private String freightAmount;
-        private String discountAmount;
+        /**
+         * The parts of the sum (商品金额, 配送费, 优惠券 ...), as the settle screen gets them.
+         */
+        private List<CostBean> costList;
         /**
          * What happened to the order so far, oldest first.
          */
         private List<StatusBean> statusList;
 
-        public String getAddress() {
-            return address;
+        public String getDeliveryAddress() {
+            return deliveryAddress;
+        }
+
+        public String getShopAddress() {
+            return shopAddress;
         }
 
         public String getAcceptName() {
@@ -54,16 +62,28 @@ public class OrderDetailBean {
             return orderRemark;
         }
 
-        public String getFreightAmount() {
-            return freightAmount;
-        }
-
-        public String getDiscountAmount() {
-            return discountAmount;
+        public List<CostBean> getCostList() {
+            return costList;
         }
 
         public List<StatusBean> getStatusList() {
             return statusList;
+        }
+    }
+
+    /**
+     * One part of the sum: its name and the amount as shown (e.g. "¥5.00", "-¥1.00").
+     */
+    public static class CostBean implements Serializable {
+        private String name;
+        private String value;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
         }
     }
 

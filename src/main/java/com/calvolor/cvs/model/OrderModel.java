@@ -47,9 +47,9 @@ public class OrderModel implements OrderContract.Model {
         // signal.
         try {
             Intent intent = new Intent(context, clazz);
-            // "fromFlag" 1 marks this entry as coming from the order list. OrderDetailMoel.goPaid
-            // sends no such flag.
-            intent.putExtra("fromFlag", 1);
+            // "fromFlag" 0, the goods-order flow, as the settle screen sends it (PayActivity reads 1
+            // as scan-and-go).
+            intent.putExtra("fromFlag", 0);
             intent.putExtra("orderSn", orderSn);
             context.startActivity(intent);//跳转支付
         } catch (Exception e) {

@@ -80,14 +80,32 @@ public class OrderDetailNoStatusActivity extends BaseActivity implements OrderDe
         orderBean = orderDetailBean.getOrder();
         statusText.setText(orderBean.getOrderStatusName());
         shopText.setText(orderBean.getShopName());
-        addressText.setText(orderBean.getAddress());
+        addressText.setText(address(orderBean));
         goodsAdapter.setData(orderBean.getOpList());
-        amountsText.setText("商品金额：¥" + TextAssert.assertText(orderBean.getOrderAmount())
-                + "\n配送费：¥" + TextAssert.assertText(orderBean.getFreightAmount())
-                + "\n优惠：-¥" + TextAssert.assertText(orderBean.getDiscountAmount()));
-        payAmountText.setText("实付：¥" + TextAssert.assertText(orderBean.getPayAmount()));
+        amountsText.setText(costs(orderBean));
+        payAmountText.setText("实付：¥" + TextAssert.assertText(orderBean.getReceivableAmount()));
         orderInfoText.setText("订单编号：" + orderBean.getOrderSn() + "\n下单时间：" + TextAssert.assertText(orderBean.getCreateTime()));
         OrdersListFragment.showButtons(buttonsLayout, orderBean.getBtnList(), this);
+    }
+
+    /**
+     * A pickup order ("1") is fetched at the shop; the others go to the delivery address.
+     */
+    public static String address(OrderDetailBean.OrderBean order) {
+        return TextAssert.enptyText("1".equals(order.getDeliveryType()) ? order.getShopAddress() : order.getDeliveryAddress());
+    }
+
+    /**
+     * The parts of the sum, one "name：value" a line.
+     */
+    public static String costs(OrderDetailBean.OrderBean order) {
+        StringBuilder text = new StringBuilder();
+        if (order.getCostList() != null) {
+            for (OrderDetailBean.CostBean cost : order.getCostList()) {
+                text.append(text.length() == 0 ? "" : "\n").append(cost.getName()).append("：").append(cost.getValue());
+            }
+        }
+        return text.toString();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.calvolor.cvs.base.BaseFragment;
 import com.calvolor.cvs.bean.OrderDetailBean;
 import com.calvolor.cvs.contract.OrderDetailContract;
 import com.calvolor.cvs.presenter.OrderDetailPresenter;
+import com.calvolor.cvs.ui.activity.OrderDetailNoStatusActivity;
 
 /**
  * One page of OrderDetailActivity. It loads the order by orderSn and shows either where the order
@@ -89,8 +90,8 @@ public class OrderDetailPageFragment extends BaseFragment implements OrderDetail
         ((TextView) findViewById(R.id.tv_order_shop)).setText(order.getShopName());
         // Pickup orders ("1") are fetched at the shop; the others go to the receiver.
         String delivery = "1".equals(order.getDeliveryType())
-                ? "到店自提：" + order.getAddress()
-                : "配送至：" + order.getAcceptName() + " " + order.getAcceptPhone() + " " + order.getAddress();
+                ? "到店自提：" + OrderDetailNoStatusActivity.address(order)
+                : "配送至：" + order.getAcceptName() + " " + order.getAcceptPhone() + " " + OrderDetailNoStatusActivity.address(order);
         ((TextView) findViewById(R.id.tv_order_accept)).setText(delivery);
         ((TextView) findViewById(R.id.tv_order_delivery_time)).setText("送达时间：" + order.getDeliveryTime());
         ((TextView) findViewById(R.id.tv_order_remark)).setText("备注：" + order.getOrderRemark());
@@ -102,9 +103,8 @@ public class OrderDetailPageFragment extends BaseFragment implements OrderDetail
         goods.setAdapter(adapter);
         adapter.setData(order.getOpList());
         ((TextView) findViewById(R.id.tv_order_goods_num)).setText("共" + adapter.getItemCount() + "件");
-        ((TextView) findViewById(R.id.tv_order_costs)).setText("商品金额：¥" + order.getOrderAmount()
-                + "\n配送费：¥" + order.getFreightAmount() + "\n优惠：-¥" + order.getDiscountAmount());
-        ((TextView) findViewById(R.id.tv_order_amount)).setText("实付：¥" + order.getPayAmount());
+        ((TextView) findViewById(R.id.tv_order_costs)).setText(OrderDetailNoStatusActivity.costs(order));
+        ((TextView) findViewById(R.id.tv_order_amount)).setText("实付：¥" + order.getReceivableAmount());
     }
 
     private void addLine(LinearLayout parent, String text) {

@@ -241,8 +241,10 @@ public abstract class OrdersListFragment extends BaseFragment implements OrderCo
                 presenter.commentOrder(getContext(), OrderCommentActivity.class, bean);
                 break;
             case BTN_DELETE:
-                // The list has no delete request; the detail screen, which has, takes it.
-                openDetail(bean);
+                // The list has no delete request; the detail screen without status pages, which
+                // has, takes it (the status pages offer no buttons).
+                presenter.goOrderDetail(getContext(), OrderDetailNoStatusActivity.class, OrderDetailActivity.class,
+                        ScanOrderDetailActivity.class, 0, bean);
                 break;
         }
     }
@@ -298,7 +300,7 @@ public abstract class OrdersListFragment extends BaseFragment implements OrderCo
             holder.status.setText(bean.getOrderStatusName());
             holder.orderSn.setText("订单编号：" + bean.getOrderSn());
             int count = bean.getOpList() == null ? 0 : bean.getOpList().size();
-            holder.amount.setText("共" + count + "件 合计：¥" + bean.getOrderAmount());
+            holder.amount.setText("共" + count + "件 合计：¥" + bean.getOrderTotalAmount());
             holder.goodsAdapter.setData(bean.getOpList());
             showButtons(holder.buttons, bean.getBtnList(), new OnOrderButtonListener() {
                 @Override
