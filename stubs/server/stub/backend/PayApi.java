@@ -99,7 +99,7 @@ public class PayApi implements Backend.Api {
                 + "&prepayid=" + o.prepayId + "&timestamp=" + timeStamp + "&key=standin");
         return map("appId", appId, "partnerid", partner, "prepayid", o.prepayId, "signType", "MD5",
                 "nonceStr", nonce, "timeStamp", timeStamp, "paySign", sign,
-                "package", "Sign=WXPay", "payPackage", "Sign=WXPay");
+                "package", "Sign=WXPay");
     }
 
     private static String md5(String s) {
@@ -252,8 +252,11 @@ public class PayApi implements Backend.Api {
                 "cardList", withCards ? cards : new ArrayList<>());
     }
 
-    /** Lines "productId,productType,count" (several separated by ";"), cards only. */
-    private List<Object[]> cardLines(Req req) {
+    /**
+     * Lines "productId,productType,count" (several separated by ";"), cards only. Pricing takes a
+     * count of 0 (the card screen prices it when the user steps back to nothing); an order needs 1.
+     */
+    private List<Object[]> cardLines(Req req, int least) {
         String products = req.require("products", "请选择商品");
         List<Object[]> lines = new ArrayList<>();
         for (String line : products.split(";")) {
@@ -268,7 +271,7 @@ public class PayApi implements Backend.Api {
             } catch (NumberFormatException e) {
                 throw new Fail("参数错误: products");
             }
-            if (count < 1) {
+            if (count < least) {
                 throw new Fail("请选择购买数量");
             }
             if (count > p.stock) {
@@ -282,7 +285,7 @@ public class PayApi implements Backend.Api {
     private Object cardSettle(Req req) {
         BigDecimal amount = BigDecimal.ZERO;
         BigDecimal payable = BigDecimal.ZERO;
-        for (Object[] line : cardLines(req)) {
+        for (Object[] line : cardLines(req, 0)) {
             Product p = (Product) line[0];
             BigDecimal n = BigDecimal.valueOf((Integer) line[1]);
             amount = amount.add(p.price.multiply(n));
@@ -294,7 +297,7 @@ public class PayApi implements Backend.Api {
 
     private Object cardCreate(Req req) {
         User u = req.requireUser();
-        List<Object[]> lines = cardLines(req);
+        List<Object[]> lines = cardLines(req, 1);
         Shop shop = req.shop();
         Order o = state.newOrder(2, u, shop == null ? 0 : shop.shopId);
         for (Object[] line : lines) {

@@ -75,7 +75,13 @@ public class ElectronicRechargeCardActivity extends BaseActivity implements Card
      * Quantity of cards chosen. It starts at 0 and the minus button never takes it below 0.
      */
     private int cur_num;
+    /**
+     * The invoice the user asked for; invoiceType stays empty when none is wanted.
+     */
     private String invoiceType;
+    private String invoiceTitle;
+    private String invoiceContent;
+    private String invoiceTaxNum;
     /**
      * Direction of the last step, so onCalculateFiled can undo exactly that step.
      */
@@ -192,21 +198,20 @@ public class ElectronicRechargeCardActivity extends BaseActivity implements Card
         // 869 is the result code returned by the invoice page
         if (resultCode == 869) {
             String invoiceFlag = data.getStringExtra("invoiceFlag");
-            // The field keeps the invoice flag. A non-empty value later tells craeteOrder to send
-            // invoice fields.
-            invoiceType = data.getStringExtra("invoiceFlag");
+            // A non-empty invoice type later tells craeteOrder to send invoice fields.
             if (invoiceFlag.equals("1")) {
                 setInvoiceShow(View.VISIBLE);
-                String invoiceContent = data.getStringExtra("invoiceContent");
-                String invoiceType = data.getStringExtra("invoiceType");
-                String invoiceTitle = data.getStringExtra("invoiceTitle");
+                invoiceContent = data.getStringExtra("invoiceContent");
+                invoiceType = data.getStringExtra("invoiceType");
+                invoiceTitle = data.getStringExtra("invoiceTitle");
                 // Type "2" is the only one that shows a taxpayer number; otherwise that row is
                 // hidden.
                 if (invoiceType.equals("2")) {
 
-                    String invoiceTaxNum = data.getStringExtra("invoiceTaxNum");
+                    invoiceTaxNum = data.getStringExtra("invoiceTaxNum");
                     cardIdentificationCode.setText("纳税人识别号:" + invoiceTaxNum);
                 } else {
+                    invoiceTaxNum = "";
                     cardIdentificationCode.setVisibility(View.GONE);
                 }
                 cardInvoicesRaised.setText("发票抬头:" + invoiceTitle);
@@ -314,12 +319,9 @@ public class ElectronicRechargeCardActivity extends BaseActivity implements Card
         map.put("isBill","false");
         map.put("products",proTypeCode);
         if(!TextUtils.isEmpty(invoiceType)){
-            String title = String.valueOf(cardInvoicesRaised.getText());
-            String invoiceContent = String.valueOf(cardInvoiceContent.getText());
-            String invoiceTaxnum = String.valueOf(cardIdentificationCode.getText());
-            map.put("invoiceTitle", title);
+            map.put("invoiceTitle", invoiceTitle);
             map.put("invoiceContent", invoiceContent);
-            map.put("invoiceTaxnum", invoiceTaxnum);
+            map.put("invoiceTaxnum", invoiceTaxNum);
             map.put("invoiceType", invoiceType);
         }
         LogUtils.e(TAG,JSON.toJSONString(map));

@@ -434,7 +434,6 @@ public class SearchResultActivity extends BaseActivity implements OnLoadMoreList
 
                 // size is updated only for non-empty pages, which is what onLoadMore reads.
                 size = productSearchResultBeen.size();
-                searchResultAdapter.clearData();
                 searchResultAdapter.setData(productSearchResultBeen);
                 searchResult.refreshComplete(pageCount);
 

@@ -1,0 +1,268 @@
+package com.calvolor.cvs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.calvolor.cvs.ui.activity.ElectronicRechargeCardActivity;
+import com.calvolor.cvs.ui.activity.FaPiaoActivity;
+import com.calvolor.cvs.ui.activity.GoodsDetailActivity;
+import com.calvolor.cvs.ui.activity.MainActivity;
+import com.calvolor.cvs.ui.activity.PayActivity;
+import com.calvolor.cvs.ui.activity.SearchActivity;
+import com.calvolor.cvs.ui.activity.SearchResultActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.Callable;
+
+import stub.backend.Data;
+import stub.backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J6-J9: categories and product lists, product detail, electronic cards, search. */
+public class CatalogTest extends AppTest {
+
+    /** The main screen once the home tab has found the shop, switched to the classify tab. */
+    private static MainActivity classifyTab() {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil("home finds the shop", new Callable<Boolean>() {
+            public Boolean call() { return main.findViewById(R.id.rb_guide).getVisibility() == View.VISIBLE; }
+        });
+        main.findViewById(R.id.rb_classify).performClick();
+        waitUntil("classify tab", new Callable<Boolean>() {
+            public Boolean call() {
+                View list = main.findViewById(R.id.rv_list_3);
+                return list != null && texts(list).contains("可乐 330ml");
+            }
+        });
+        return main;
+    }
+
+    private static void waitFor(final View root, final String text) {
+        waitUntil(text, new Callable<Boolean>() {
+            public Boolean call() { return texts(root).contains(text); }
+        });
+    }
+
+    /** The shown row of a list that shows the text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    private static void tapItem(AdapterView<?> list, String text) {
+        View v = row(list, text);
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Cart count of a product in the user's cart at the Guomao shop (1001). */
+    private static int inCart(Data.User u, long productId) {
+        synchronized (state()) {
+            Data.Cart cart = state().carts.get("u" + u.userId + "@1001");
+            return cart == null || !cart.items.containsKey(productId) ? 0 : cart.items.get(productId).num;
+        }
+    }
+
+    private static void waitCart(final Data.User u, final long productId, final int num) {
+        waitUntil("cart holds " + num, new Callable<Boolean>() {
+            public Boolean call() { return inCart(u, productId) == num; }
+        });
+    }
+
+    @Test
+    public void classifyTabListsTheShopsCategoriesAndPlusAddsToCart() {
+        Data.User u = signIn("0");
+        MainActivity main = classifyTab();
+        String categories = texts(main.findViewById(R.id.lv_list_1));
+        assertTrue(categories, categories.contains("饮料") && categories.contains("电子卡"));
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_3);
+        row(list, "可乐 330ml").findViewById(R.id.ib_goods_add).performClick();
+        waitCart(u, 10001, 1);
+        // The list reloads with the count in the cart, and the cart tab's badge shows it.
+        waitFor(row(list, "可乐 330ml"), "1");
+        waitFor(main.findViewById(R.id.ll_main_bottom), "1");
+        // Tea (a goods category with children) and the cards category list their own products.
+        tapItem((AdapterView<?>) main.findViewById(R.id.gv_list_2), "茶饮");
+        waitFor(list, "乌龙茶 500ml");
+        tapItem((AdapterView<?>) main.findViewById(R.id.lv_list_1), "电子卡");
+        waitFor(list, "100元储值卡");
+        assertFalse(texts(list).contains("茶"));
+    }
+
+    @Test
+    public void detailShowsTheProductItsRecommendationsAndAddsToCart() {
+        Data.User u = signIn("0");
+        MainActivity main = classifyTab();
+        row((ViewGroup) main.findViewById(R.id.rv_list_3), "可乐 330ml").performClick();
+        GoodsDetailActivity detail = follow(main, GoodsDetailActivity.class);
+        View page = detail.findViewById(R.id.rl);
+        waitFor(page, "柠檬汽水 330ml");
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("可乐 330ml\n¥2.50\n¥3.00") && shown.contains("可乐牌"));
+        detail.findViewById(R.id.ib_detail_cart_add).performClick();
+        waitCart(u, 10001, 1);
+        waitFor(detail.findViewById(R.id.tv_detail_cart_number), "1");
+        waitFor((View) detail.findViewById(R.id.iv_detail_shop_cart).getParent(), "1");
+    }
+
+    @Test
+    public void cardPriceFollowsTheCountAndTheOrderGoesToPay() {
+        Data.User u = signIn("0");
+        MainActivity main = classifyTab();
+        tapItem((AdapterView<?>) main.findViewById(R.id.lv_list_1), "电子卡");
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_3);
+        waitFor(list, "50元储值卡");
+        row(list, "50元储值卡").performClick();
+        ElectronicRechargeCardActivity card = follow(main, ElectronicRechargeCardActivity.class);
+        waitFor(card.findViewById(R.id.card_name), "50元储值卡");
+        card.findViewById(R.id.card_add).performClick();
+        waitFor(card.findViewById(R.id.total_account), "¥48.00");
+        card.findViewById(R.id.card_add).performClick();
+        waitFor(card.findViewById(R.id.total_account), "¥96.00");
+
+        // A VAT invoice: its values (not the labels shown) and its type go with the order (C6).
+        card.findViewById(R.id.card_invoice_layout).performClick();
+        Intent asked = shadowOf(card).peekNextStartedActivityForResult().intent;
+        FaPiaoActivity form = follow(card, FaPiaoActivity.class);
+        ((RadioGroup) form.findViewById(R.id.rg_invoice_flag)).check(R.id.rb_invoice_yes);
+        ((RadioGroup) form.findViewById(R.id.rg_invoice_type)).check(R.id.rb_invoice_vat);
+        ((EditText) form.findViewById(R.id.et_invoice_title)).setText("某某公司");
+        ((EditText) form.findViewById(R.id.et_invoice_tax_num)).setText("91110000XY");
+        form.findViewById(R.id.bt_invoice_confirm).performClick();
+        ShadowActivity answer = shadowOf(form);
+        shadowOf(card).receiveResult(asked, answer.getResultCode(), answer.getResultIntent());
+        assertTrue(texts(card.getWindow().getDecorView()).contains("发票抬头:某某公司"));
+
+        card.findViewById(R.id.pay).performClick();
+        waitUntil("pay screen", pending(card));
+        Intent pay = shadowOf(card).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        synchronized (state()) {
+            Data.Order o = state().order(pay.getStringExtra("orderSn"));
+            assertEquals(u.userId, o.userId);
+            assertEquals(2, o.items.get(0).num);
+            assertEquals("96.00", State.money(o.receivableAmount));
+            assertEquals("某某公司", o.invoice.get("invoiceTitle"));
+            assertEquals("2", o.invoice.get("invoiceType"));
+            assertEquals("91110000XY", o.invoice.get("invoiceTaxnum"));
+        }
+    }
+
+    private static Callable<Boolean> pending(final Activity a) {
+        return new Callable<Boolean>() {
+            public Boolean call() { return shadowOf(a).peekNextStartedActivity() != null; }
+        };
+    }
+
+    /** The card screen prices each count, 0 too, and takes back a step the stock refuses. */
+    @Test
+    public void cardSettlePricesEachCountWithinStock() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ElectronicRechargeCardActivity.class)
+                .putExtra("proTypeCode", "005").putExtra("productId", "20002");
+        ElectronicRechargeCardActivity card = Robolectric.buildActivity(ElectronicRechargeCardActivity.class, open)
+                .setup().get();
+        View total = card.findViewById(R.id.total_account);
+        final View count = card.findViewById(R.id.card_num);
+        waitFor(card.findViewById(R.id.card_name), "100元储值卡");
+        card.findViewById(R.id.card_add).performClick();
+        waitFor(total, "¥95.00");
+        card.findViewById(R.id.card_sub).performClick();
+        waitFor(total, "¥0.00");
+        assertEquals("0\n", texts(count));
+        assertFalse(card.findViewById(R.id.pay).isClickable());
+
+        Data.Product p = state().product("20002");
+        int stock = p.stock;
+        synchronized (state()) {
+            p.stock = 1;
+        }
+        try {
+            card.findViewById(R.id.card_add).performClick();
+            waitFor(total, "¥95.00");
+            card.findViewById(R.id.card_add).performClick();
+            waitUntil("the refused step taken back", new Callable<Boolean>() {
+                public Boolean call() { return texts(count).equals("1\n"); }
+            });
+            assertEquals("¥95.00\n", texts(total));
+        } finally {
+            synchronized (state()) {
+                p.stock = stock;
+            }
+        }
+    }
+
+    @Test
+    public void searchFindsProductsByNameAndPlusAddsToCart() {
+        Data.User u = signIn("0");
+        MainActivity main = classifyTab();
+        main.findViewById(R.id.et_home_search).performClick();
+        SearchActivity search = follow(main, SearchActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.et_search_input);
+        input.setText("可乐");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(texts(search.findViewById(R.id.ll_search_hot)).contains("可乐"));
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        RecyclerView list = (RecyclerView) result.findViewById(R.id.gv_search_result);
+        waitFor(list, "可乐 330ml");
+        assertFalse(texts(list).contains("柠檬汽水"));
+        row(list, "可乐 330ml").findViewById(R.id.iv_productAdd).performClick();
+        waitCart(u, 10001, 1);
+        waitFor((View) result.findViewById(R.id.iv_search_add_shop_cart).getParent(), "1");
+    }
+
+    /** Load-more appends the next page, in a category's list and in search results (C13). */
+    @Test
+    public void loadMoreAppendsTheNextPage() {
+        MainActivity main = classifyTab();
+        tapItem((AdapterView<?>) main.findViewById(R.id.gv_list_2), "茶饮");
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_3);
+        waitFor(list, "绿茶 500ml");
+        scrollToEnd(list, "白桃乌龙茶 500ml");
+        // A row of the second page opens its own product.
+        row(list, "白桃乌龙茶 500ml").performClick();
+        assertEquals("10023", shadowOf(main).getNextStartedActivity().getStringExtra("productId"));
+
+        // The shop found above is the one searched.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("nameKey", "茶");
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
+        RecyclerView found = (RecyclerView) result.findViewById(R.id.gv_search_result);
+        waitFor(found, "绿茶 500ml");
+        scrollToEnd(found, "白桃乌龙茶 500ml");
+        assertTrue(texts(found).contains("冰红茶 1L"));
+        assertEquals(12, ((LRecyclerViewAdapter) found.getAdapter()).getInnerAdapter().getItemCount());
+        found.scrollToPosition(0);
+        settle(100);
+        assertTrue(texts(found).contains("绿茶 500ml"));
+    }
+
+    /** Scrolls the list as a finger would until its last row shows the text. */
+    private static void scrollToEnd(final RecyclerView list, final String text) {
+        waitUntil(text, new Callable<Boolean>() {
+            public Boolean call() {
+                list.scrollBy(0, 2000);
+                return texts(list).contains(text);
+            }
+        });
+    }
+}
