@@ -26,7 +26,7 @@ import java.util.zip.Deflater;
  * Transport as the app expects it: POST form fields (or GET), JSON answers in the envelope
  * {"code": "0000", "message": "success", "data": ...}, HTTP 200; a refusal has another code and a
  * message for the user. The user is known by the "token" header, the current shop by the
- * "storeId" header (a shopSn or a shopId), the device by "uuid".
+ * "storeId" header (its shopSn), the device by "uuid".
  * <p>
  * The payment endpoints (getPayPlatform, wechat/unifiedOrder, ohepay, getPayStatus) are a billing
  * stand-in that always answers unpaid: no endpoint, setting or start flag pays an order; only a
@@ -34,7 +34,8 @@ import java.util.zip.Deflater;
  * balance, points or coupon cover has nothing left to bill and is paid when created.) The sign-in endpoints (getVerificationCode,
  * register, login, quickLogin, forgotPassword, setPassword, wechat/login, wechat/bind/phone) are a
  * plain sign-in stand-in: SMS codes are random, kept in State.smsCodes and printed to stdout.
- * Images (img/...) are tiny solid PNGs made here.
+ * Images (img/...) are tiny solid PNGs made here; the update's package (appVersion's downloadUrl)
+ * is a stand-in file.
  */
 public class Backend {
 
@@ -59,11 +60,13 @@ public class Backend {
 
     /**
      * Starts the stand-in with the given seed file. Also sets the system property cvs.baseUrl to
-     * its base URL, which the app's Application reads.
+     * its base URL, which the app's Application reads, and cvs.hosts so that the calls the app
+     * makes to the activity API's own host (the share counter) come here too.
      */
     public static Backend start(File data) throws IOException {
         Backend backend = new Backend(State.load(data));
         System.setProperty("cvs.baseUrl", backend.baseUrl);
+        System.setProperty("cvs.hosts", "activityapi.example=" + backend.baseUrl);
         return backend;
     }
 
@@ -92,6 +95,12 @@ public class Backend {
         try {
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", png(path));
+                return;
+            }
+            if (path.equals(state.seed.appVersion.downloadUrl)) {
+                // the release package of the update (appVersion): a stand-in file
+                send(ex, 200, "application/vnd.android.package-archive",
+                        ("stand-in package " + state.seed.appVersion.lastVersion).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (path.startsWith("upload/") && state.uploads.containsKey(path.substring(7))) {
@@ -159,6 +168,11 @@ public class Backend {
             }
             return html("支付", "<p>订单 " + o.orderSn + "</p><p>应付 ¥" + State.money(o.receivableAmount)
                     + "</p><p>本环境没有支付通道，订单仍为待支付。</p>");
+        }
+        if (name.equals("light")) {
+            // A share activity: the app counts a share of a page whose URL has "light" in it.
+            return html("点亮分享", "<button onclick=\"WebViewJavascriptBridge.callHandler('share',{handle:"
+                    + "location.href,title:'点亮分享',desc:'分享给好友',imgUrl:''})\">分享</button>");
         }
         if (name.equals("product")) {
             Data.Product p = state.product(req.param("productId"));

@@ -19,7 +19,10 @@ import org.robolectric.annotation.Config;
 
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -52,11 +55,18 @@ public abstract class AppTest {
         System.setProperty("cvs.baseUrl", backend.baseUrl);
     }
 
-    /** The user allows location when the app asks; the device is where the fix says. */
+    /**
+     * The user allows location when the app asks; the device is where the fix says. ButterKnife's
+     * clicks are let through again: a test that ends between a click and the looper run that
+     * re-enables them would otherwise leave every later ButterKnife click ignored.
+     */
     @Before
-    public void allowLocation() {
+    public void allowLocation() throws ReflectiveOperationException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static State state() {

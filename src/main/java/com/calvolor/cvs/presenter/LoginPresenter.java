@@ -9,12 +9,14 @@ import com.calvolor.cvs.bean.UserInfoBean;
 import com.calvolor.cvs.bean.WechatAuthBean;
 import com.calvolor.cvs.content.Values;
 import com.calvolor.cvs.contract.LoginContract;
+import com.calvolor.cvs.event.RefreshUserInfoEvent;
 import com.calvolor.cvs.model.LoginModel;
 import com.calvolor.cvs.push.AliasMethod;
 import com.calvolor.cvs.ui.activity.MainActivity;
 import com.calvolor.cvs.ui.activity.MultiFunActivity;
 import com.calvolor.cvs.ui.activity.SetPasswordActivity;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
+import com.calvolor.netlibrary.bus.EventBusHelper;
 import com.calvolor.netlibrary.observer.OHObserver;
 
 import io.reactivex.disposables.Disposable;
@@ -209,6 +211,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     // The token from the bind response replaces any stored token before
                     // MainActivity is started.
                     SharedPreferencesUtil.setToken(getView().getContext(), s.token);
+                    EventBusHelper.post(new RefreshUserInfoEvent());
                     getView().showToast("绑定成功");
                     getView().getContext().startActivity(new Intent(getView().getContext(), MainActivity.class));
                 }
@@ -258,6 +261,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             // The push alias is registered under the same user id that was just
                             // stored, so pushes follow the logged-in account.
                             AliasMethod.setAlias(getView().getContext(), 0, wechatAuthBean.userId);
+                            EventBusHelper.post(new RefreshUserInfoEvent());
                             getView().showToast("登录成功");
                             getView().finishSelf();
                         }
@@ -324,6 +328,8 @@ public class LoginPresenter extends LoginContract.Presenter {
                     // The plain string returned by setPassword is stored as the session token
                     // before MainActivity starts.
                     SharedPreferencesUtil.setToken(getView().getContext(), s);
+                    getView().hideLoadingView();
+                    EventBusHelper.post(new RefreshUserInfoEvent());
                     getView().getContext().startActivity(new Intent(getView().getContext(), MainActivity.class));
                     getView().showToast("登录成功");
                 }

@@ -104,8 +104,8 @@ public class IdeaActivity extends BaseActivity implements FeedBackContract.View 
      */
     private void addFeedBack() {
         if (!TextUtils.isEmpty(feedType)) {
-            // feedType holds a set's toString, so "[0, 2]" becomes "0, 2". A second press finds no
-            // brackets left, so the value stays the same.
+            // feedType holds a list's toString, so "[1000, 1002]" becomes "1000, 1002". A second
+            // press finds no brackets left, so the value stays the same.
             feedType = feedType.replace("[", "").replace("]", "");
         }
 
@@ -145,9 +145,13 @@ public class IdeaActivity extends BaseActivity implements FeedBackContract.View 
             mTfFlowlayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
                 public void onSelected(Set<Integer> selectPosSet) {
-                    // Stores the selected tag positions, not their text. An empty selection gives
-                    // "[]", which strips to "" and is left out of the request.
-                    feedType = selectPosSet.toString();
+                    // Stores the type codes of the selected tags. An empty selection gives "[]",
+                    // which strips to "" and is left out of the request.
+                    List<String> types = new ArrayList<>();
+                    for (Integer position : selectPosSet) {
+                        types.add(feedbackContentList.get(position).getType());
+                    }
+                    feedType = types.toString();
                 }
             });
         }

@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // The token overload runs before setAlias and the toast. It may finish the activity, but
         // calls already queued still run.
         showLogin(userInfoBean.getToken());
-        AliasMethod.setAlias(this, 0, userInfoBean.getUserCode());
+        AliasMethod.setAlias(this, 0, userInfoBean.getUserId());
         // A new-person entry that logs into an existing account is told it is already an old user.
         if (newPerson) ToastUtil.show(LoginActivity.this, "您已经是老用户了", Toast.LENGTH_LONG);
     }
@@ -250,11 +250,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // Listeners refresh user info and the cart count under the new token.
         EventBus.getDefault().post(new RefreshUserInfoEvent());
         EventBus.getDefault().post(new RefreshShopCartNumEvent());
-        // Coming from the web view, it opens WebViewActivity and leaves this screen open.
+        // Coming from the web view, it closes and that page reloads on RefreshUserInfoEvent.
         // Otherwise it returns RESULT_OK and closes.
         if ("1".equals(from)) {
-            Intent intent = new Intent(this, WebViewActivity.class);
-            startActivity(intent);
+            finish();
         } else {
             setResult(RESULT_OK);
             finish();

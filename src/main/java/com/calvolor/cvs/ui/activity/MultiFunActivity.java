@@ -112,8 +112,8 @@ public class MultiFunActivity extends BaseActivity implements LoginContract.View
             sex = intent.getStringExtra("sex");
             headImgUrl = intent.getStringExtra("headImgUrl");
             isQuickLogin = type == QUICK_LOGIN;
-            // The origin is read from the extra key "101". Only the value "1" sends the user to
-            // WebViewActivity after login.
+            // The origin is read from the extra key "101". Only the value "1" sends the user back
+            // to the web page after login.
             from = intent.getStringExtra("101");
             promotionType = intent.getStringExtra("promotionType");
             newPerson = intent.getBooleanExtra("newPerson", false);
@@ -353,7 +353,7 @@ public class MultiFunActivity extends BaseActivity implements LoginContract.View
 
     /**
      * Profile fields are stored in preferences first. The token is then stored through
-     * showLogin(String), and finally the push alias is set to the user code.
+     * showLogin(String), and finally the push alias is set to the user id.
      */
     @Override
     public void showLogin(UserInfoBean userInfo) {
@@ -364,15 +364,15 @@ public class MultiFunActivity extends BaseActivity implements LoginContract.View
         SharedPreferencesUtil.setUserCode(this, userInfo.getUserCode() + "");
         SharedPreferencesUtil.setBirthday(this, userInfo.getBirthday());
         showLogin(userInfo.getToken());
-        //别名alias：userCode
-        AliasMethod.setAlias(this, 0, userInfo.getUserCode());
+        //别名alias：userId
+        AliasMethod.setAlias(this, 0, userInfo.getUserId());
     }
 
     /**
-     * Routing after login: a from of "1" opens WebViewActivity. A new user outside quick login
-     * goes to coupons, and this screen returns RESULT_OK and finishes. isEatAct opens MainActivity
-     * with WHERE 4. Otherwise MainActivity opens, with a toast for newPerson. Only the coupon
-     * branch finishes this screen.
+     * Routing after login: a from of "1" closes this screen (the web page reloads on
+     * RefreshUserInfoEvent). A new user outside quick login goes to coupons, and this screen
+     * returns RESULT_OK and finishes. isEatAct opens MainActivity with WHERE 4. Otherwise
+     * MainActivity opens, with a toast for newPerson.
      */
     @Override
     public void showLogin(String token) {
@@ -381,8 +381,7 @@ public class MultiFunActivity extends BaseActivity implements LoginContract.View
         EventBusHelper.post(new RefreshUserInfoEvent());
         EventBus.getDefault().post(new RefreshShopCartNumEvent());
         if ("1".equals(from)) {
-            Intent intent = new Intent(this, WebViewActivity.class);
-            startActivity(intent);
+            finish();
         } else {
             if (newPerson && !isQuickLogin) {//!isQuickLogin 手机号码登录 已注册为老用户
                 Intent intent = new Intent(this, DiscountCouponActivity.class);

@@ -14,10 +14,14 @@ import android.widget.TextView;
 
 import com.calvolor.cvs.R;
 import com.calvolor.cvs.base.BaseActivity;
+import com.calvolor.cvs.bean.UserInfoBean;
+import com.calvolor.cvs.bean.UserPageBean;
 import com.calvolor.cvs.config.glideutils.ImageLoadUtils;
 import com.calvolor.cvs.contract.UserInfoActivityContract;
+import com.calvolor.cvs.contract.UserInfoContract;
 import com.calvolor.cvs.event.RefreshUserInfoEvent;
 import com.calvolor.cvs.presenter.UserInfoActivityPresenter;
+import com.calvolor.cvs.presenter.UserInfoPresenter;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.netlibrary.bus.EventBusHelper;
 
@@ -25,10 +29,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 个人中心: edits the profile kept in preferences. A picked image is uploaded at once and its
- * returned address goes out as userImg with the other fields on save (user/update).
+ * 个人中心: edits the profile kept in preferences, which user/detail refreshes on opening. A picked
+ * image is uploaded at once and its returned address goes out as userImg with the other fields on
+ * save (user/update).
  */
-public class UserInfoActivity extends BaseActivity implements UserInfoActivityContract.View, View.OnClickListener {
+public class UserInfoActivity extends BaseActivity implements UserInfoActivityContract.View,
+        UserInfoContract.View, View.OnClickListener {
 
     private static final int PICK_IMAGE_REQUEST = 1;
 
@@ -41,6 +47,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoActivityCo
     private EditText cityInput;
     private EditText addressInput;
     private UserInfoActivityPresenter presenter;
+    private UserInfoPresenter userInfoPresenter;
     /**
      * The avatar address as stored, replaced by the upload result.
      */
@@ -65,6 +72,34 @@ public class UserInfoActivity extends BaseActivity implements UserInfoActivityCo
         findViewById(R.id.bt_save).setOnClickListener(this);
         presenter = new UserInfoActivityPresenter(this);
         showStoredInfo();
+        userInfoPresenter = new UserInfoPresenter(this);
+        userInfoPresenter.getUserInfo();
+    }
+
+    /**
+     * user/detail has stored the profile in preferences (or failed, null, leaving it as it was).
+     */
+    @Override
+    public void showUserInfo(UserInfoBean userInfoBean) {
+        showStoredInfo();
+    }
+
+    @Override
+    public void showUserPage(UserPageBean userPageBean) {
+    }
+
+    @Override
+    public void refreshComplete(long i) {
+    }
+
+    @Override
+    public void getMemberCodeSuccess(Object memberCode) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userInfoPresenter.unSubscribe();
     }
 
     private void showStoredInfo() {
