@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.calvolor.cvs.content.Values;
+import com.calvolor.cvs.util.ButtonUtils;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
+import com.calvolor.netlibrary.content.HeaderValues;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -56,14 +60,32 @@ public abstract class AppTest {
     }
 
     /**
-     * The user allows location when the app asks; the device is where the fix says. ButterKnife's
-     * clicks are let through again: a test that ends between a click and the looper run that
-     * re-enables them would otherwise leave every later ButterKnife click ignored.
+     * The user allows location when the app asks; the device is where the fix says. Each test
+     * starts as a fresh process would: with no shop or place chosen, a new default EventBus (the
+     * screens of earlier tests stay registered on the old one), no click remembered for the
+     * double-click guard, and ButterKnife's clicks let through (a test that ends between a click
+     * and the looper run that re-enables them would leave later clicks ignored).
      */
     @Before
-    public void allowLocation() throws ReflectiveOperationException {
+    public void freshStart() throws ReflectiveOperationException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        HeaderValues.SHOP_ID = null;
+        HeaderValues.VENDORID = "10";
+        HeaderValues.USER_CODE = null;
+        Values.latitude = null;
+        Values.longitude = null;
+        Values.ADDRESSBEAN = null;
+        Values.SHOP_CART_NUM = "0";
+        Values.SHOP_NAME = "";
+        Values.SHOP_ADDR = "";
+        Values.SHOP_POINT = "";
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field lastButton = ButtonUtils.class.getDeclaredField("lastButtonId");
+        lastButton.setAccessible(true);
+        lastButton.setInt(null, -1);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

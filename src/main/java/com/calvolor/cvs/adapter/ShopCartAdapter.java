@@ -80,13 +80,14 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
     private ShopAddressBean shopAddressBean;
 
     /**
-     * initAddress runs before the flag is set, and the flag makes the next address-row bind
-     * reapply the new options.
+     * initAddress runs before the flag is set, and the flag makes the address-row bind of the
+     * redraw reapply the new options (the answer may come after the list).
      */
     public void setShopAddressBean(ShopAddressBean shopAddressBean) {
         this.shopAddressBean = shopAddressBean;
         initAddress();
         isSetAddr = true;
+        notifyDataSetChanged();
     }
 
     /**
@@ -1334,13 +1335,13 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
     }
 
     /**
-     * Acts only for a delivery switch (isShop false) while Values.SHOP_CART_REFRESH is set, and
-     * the global address must be non-null then. It moves the global location to the chosen
+     * Acts only for a delivery switch (isShop false) with a global address, while
+     * Values.SHOP_CART_REFRESH is set. It moves the global location to the chosen
      * address, posts RefreshShopEvent and clears ShopCartFragment.isInit.
      */
     public void refreshAllData(boolean isShop) {
 
-        if (!isShop&&!isShop&& Values.SHOP_CART_REFRESH){
+        if (!isShop&&Values.ADDRESSBEAN != null&& Values.SHOP_CART_REFRESH){
             //切换当前定位点为选中配送点
             Values.longitude = Values.ADDRESSBEAN.getLongitude();
             Values.latitude = Values.ADDRESSBEAN.getLatitude();

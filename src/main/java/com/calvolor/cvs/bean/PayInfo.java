@@ -1,5 +1,7 @@
 package com.calvolor.cvs.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PayInfo {
     /**
      * appId : YOUR_WECHAT_APP_ID
@@ -23,9 +25,10 @@ public class PayInfo {
     private String timeStamp;
     private String paySign;
     /**
-     * "package" is a reserved word in Java, so no field can carry the sample's key name directly.
-     * This one is named payPackage instead.
+     * "package" is a reserved word in Java, so the field is named payPackage and mapped to the
+     * sample's key name.
      */
+    @SerializedName("package")
     private String payPackage;
 
     public String getAppId() {

@@ -33,14 +33,4 @@ public class AppManager {
     public void removeActivity(Activity activity) {
         activityStack.remove(activity);
     }
-
-    /**
-     * 结束栈中所有Activity并清空栈
-     */
-    public void finishAllActivity() {
-        for (Activity activity : activityStack) {
-            activity.finish();
-        }
-        activityStack.clear();
-    }
 }

@@ -238,13 +238,14 @@ public class ChoiceCouponActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void bindCoupon(CouponBindBean result) {
         // Both outcomes show the server message. Only a successful bind returns to tab 0 and
-        // reloads, using the current availableStatus.
+        // reloads the usable list.
         if (!result.isBindStatus()) {
             Toast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT).show();
         } else if (result.isBindStatus()) {
             Toast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT).show();
             type = 0;
             couponListAdapter.setItemColor(type);
+            availableStatus = 1;
             onRefresh();
         }
     }

@@ -359,11 +359,9 @@ public class ShopCarActivity extends BaseActivity implements ShopCartContract.Vi
     public void showSettleInfo(SettleInfoBean settleInfoBean) {
         Intent intent = new Intent(this, GoSettleActivity.class);
         intent.putExtra("cartId", cartId);
-        // The address id is added only for delivery. checkBalance requested settle info for "0"
+        // Delivery sends the chosen address, pickup "". checkBalance requested settle info for "0"
         // only when Values.ADDRESSBEAN was non-null.
-        if (TextUtils.equals("0", deliveryType)) {
-            intent.putExtra("addressId", Values.ADDRESSBEAN.getId());
-        }
+        intent.putExtra("addressId", TextUtils.equals("0", deliveryType) ? Values.ADDRESSBEAN.getId() : "");
         intent.putExtra("SettleInfoBean", settleInfoBean);
         startActivity(intent);
     }
@@ -416,7 +414,9 @@ public class ShopCarActivity extends BaseActivity implements ShopCartContract.Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshBtn(RefreshUserInfoEvent event) {
-        shopCartAdapter.update(null);
+        if (shopCartAdapter != null) {
+            shopCartAdapter.update(null);
+        }
     }
 
 

@@ -591,8 +591,11 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshBtn(RefreshUserInfoEvent event){
-        // Resets the adapter with no bean after a user-info change.
-        shopCartAdapter.update(null);
+        // Resets the adapter with no bean after a user-info change; before the first list there is
+        // no adapter yet.
+        if(shopCartAdapter != null){
+            shopCartAdapter.update(null);
+        }
     }
 
     @Override
