@@ -20,7 +20,7 @@ import stub.backend.Data.User;
 
 /**
  * One parsed request: query and form fields (url-encoded or multipart), headers, and the user
- * (token header) and shop (storeId header, a shopSn or a shopId) they name.
+ * (token header) and shop (storeId header, a shopSn) they name.
  */
 public class Req {
 
@@ -101,9 +101,10 @@ public class Req {
         return u;
     }
 
-    /** The current shop from the storeId header, or null. */
+    /** The current shop from the storeId header (its shopSn), or null. */
     public Shop shop() {
-        return state.shop(header("storeId"));
+        Shop s = state.shop(header("storeId"));
+        return s != null && s.shopSn.equals(header("storeId")) ? s : null;
     }
 
     public Shop requireShop() {

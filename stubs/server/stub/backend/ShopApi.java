@@ -122,12 +122,11 @@ public class ShopApi implements Backend.Api {
                 "shopSn", s.shopSn, "vendorId", String.valueOf(s.vendorId));
     }
 
-    /** Shops of a vendor, by name, nearest first, paged. A second currentPage is the page size. */
+    /** Shops of a vendor, by name, nearest first, paged. A field sent twice counts with its last value. */
     private Object shopPage(Req req) {
         List<String> pages = req.params("currentPage");
-        int page = pages.isEmpty() ? 1 : toInt(pages.get(0));
-        int size = pages.size() > 1 ? toInt(pages.get(1)) : req.intParam("pageSize", 20);
-        return Views.page(shops(req), page, size);
+        int page = pages.isEmpty() ? 1 : toInt(pages.get(pages.size() - 1));
+        return Views.page(shops(req), page, req.intParam("pageSize", 20));
     }
 
     private Object findShopByName(Req req) {

@@ -95,13 +95,13 @@ public class State {
         }
         nextUserId = Math.max(nextUserId, Long.parseLong(u.userId) + 1);
         if (u.userCode == null) {
-            u.userCode = "15" + pad(Long.parseLong(u.userId), 14);
+            u.userCode = "8" + pad(Long.parseLong(u.userId), 6);
         }
         if (u.inviteCode == null) {
             u.inviteCode = "YQ" + u.userId;
         }
         if (u.dynamicSalt == 0) {
-            u.dynamicSalt = 1000 + random.nextInt(9000);
+            u.dynamicSalt = 1 + random.nextInt(9);
         }
         if (u.nickName == null) {
             u.nickName = u.phone == null ? "" : u.phone.substring(0, 3) + "****" + u.phone.substring(7);

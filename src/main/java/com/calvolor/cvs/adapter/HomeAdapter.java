@@ -322,6 +322,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
         public ViewProductOnPromotionHolder(View itemView) {
             super(itemView);
+            // HomeFragment slides the row tagged 15 in from the right the first time it shows.
+            itemView.setTag(PROMOTION_LAYOUT);
             rrv_flash_sale = (RecyclerView) itemView.findViewById(R.id.rrv_flash_sale);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
             mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

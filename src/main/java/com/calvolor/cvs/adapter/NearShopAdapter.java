@@ -106,7 +106,7 @@ public class NearShopAdapter extends RecyclerView.Adapter implements View.OnClic
             /*
             Store当前选中的门店ID
              */
-            HeaderValues.SHOP_ID = String.valueOf(shopCartNearShopBean.getShopId());
+            HeaderValues.SHOP_ID = shopCartNearShopBean.getShopSn();
             EventBus.getDefault().post(shopCartNearShopBean);
             HeaderValues.VENDORID = String.valueOf(shopCartNearShopBean.getVendorId());
             /*

@@ -5,7 +5,7 @@ package com.calvolor.cvs.bean;
  */
 public class ShopCartNearShopBean {
 
-    private int shopId;
+    private String shopSn;
     private int vendorId;
     private String shopName;
     private String address;
@@ -13,8 +13,8 @@ public class ShopCartNearShopBean {
     private String longitude;
     private String latitude;
 
-    public int getShopId() {
-        return shopId;
+    public String getShopSn() {
+        return shopSn;
     }
 
     public int getVendorId() {

@@ -78,7 +78,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("shop/page")
-    Observable<BaseResult<List<ShopCartNearShopBean>>> getNearShop(@Field("currentPage") String currentPage, @Field("currentPage") String pageSize,
+    Observable<BaseResult<List<ShopCartNearShopBean>>> getNearShop(@Field("currentPage") String currentPage, @Field("pageSize") String pageSize,
                                                                    @Field("latitude") String latitude, @Field("longitude") String longitude,
                                                                    @Field("vendorId") String vendorId);
 

@@ -15,9 +15,9 @@ public class MemberCodeUtil {
 
     private static final String headerNum = "15";//动态码前缀
     public static final Integer dynamicSalt = 6;//默认动态码基数
-    private static final Integer dynamicLength = 16;//动态码长度
+    public static final Integer dynamicLength = 16;//默认动态码长度
 
-    public static String encrypt(Integer key, Long userCode) {
+    public static String encrypt(Integer key, Integer length, Long userCode) {
         //先拼接字段：基数key + 位数user code length + userCode
         StringBuffer dynamicCode = new StringBuffer();
         dynamicCode.append(key);
@@ -26,8 +26,8 @@ public class MemberCodeUtil {
         //例：当前用户code等于：123，转化成八进制为 173，那么用户userCode前补：13
         dynamicCode.append(userCodeForLength);
         dynamicCode.append(userCodeFour);
-        //补随机数字，加上两位前缀后共16位
-        dynamicCode.append(createData(dynamicLength - 2 - dynamicCode.length()));
+        //补随机数字，加上两位前缀后共length位
+        dynamicCode.append(createData(length - 2 - dynamicCode.length()));
         //然后逐位加上key，并处理成有效数字域
         String realDynamicCode = "";
         for (int i = 0; i < dynamicCode.length(); i++) {

@@ -86,11 +86,11 @@ public class SharedPreferencesUtil {
     }
     
     /**
-     * Returns 0 when no salt has been stored.
+     * Returns the default salt when none has been stored.
      */
     public static int getDynamicSalt(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(LOGIN_DATA, Context.MODE_PRIVATE);
-        int ret = sharedPreferences.getInt(DYNAMICSALT, 0);
+        int ret = sharedPreferences.getInt(DYNAMICSALT, MemberCodeUtil.dynamicSalt);
         return ret;
     }
     
@@ -101,7 +101,7 @@ public class SharedPreferencesUtil {
     	
     public static int getDynamicLength(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(LOGIN_DATA, Context.MODE_PRIVATE);
-        int ret = sharedPreferences.getInt(DYNAMICLENGTH, 0);
+        int ret = sharedPreferences.getInt(DYNAMICLENGTH, MemberCodeUtil.dynamicLength);
         return ret;
     }
     

@@ -712,9 +712,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
                         dialog.dismiss();
                         mHomePresenter.getMemberCode();
                     } else {
-                        // Offline: build the code locally from the stored user code
+                        // Offline: build the code locally from the stored user code, salt and length
                         dialog.dismiss();
-                        showCode(MemberCodeUtil.encrypt(MemberCodeUtil.dynamicSalt, Long.parseLong(SharedPreferencesUtil.getUserCode(getActivity()))));
+                        showCode(MemberCodeUtil.encrypt(SharedPreferencesUtil.getDynamicSalt(getActivity()), SharedPreferencesUtil.getDynamicLength(getActivity()), Long.parseLong(SharedPreferencesUtil.getUserCode(getActivity()))));
                     }
                 }
             });

@@ -791,14 +791,14 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
                 @Override
                 public void onRefreshClick() {
                     // Online, the dialog closes and the whole chain runs again from getMemberCode.
-                    // Offline, a code is built locally from the stored user code and shown with
-                    // the points and balance kept from the last successful run.
+                    // Offline, a code is built locally from the stored user code, salt and length,
+                    // and shown with the points and balance kept from the last successful run.
                     if (NetWorkHelper.isNetworkConnected(getActivity())) {
                         dialog.dismiss();
                         mUserInfoPresenter.getMemberCode();
                     } else {
                         dialog.dismiss();
-                        showCode(MemberCodeUtil.encrypt(MemberCodeUtil.dynamicSalt, Long.parseLong
+                        showCode(MemberCodeUtil.encrypt(SharedPreferencesUtil.getDynamicSalt(getActivity()), SharedPreferencesUtil.getDynamicLength(getActivity()), Long.parseLong
                                 (SharedPreferencesUtil.getUserCode(getActivity()))));
                     }
                 }
