@@ -17,6 +17,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,6 +33,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The base URL is not written here: the Application passes it to {@link #init} (it comes from
  * the string resource base_url, overridden by the JVM system property cvs.baseUrl). Every request
  * carries the HeaderValues statics as headers (see HeaderValues for the names) plus platform=2.
+ * A service may name an absolute URL instead (IShopCartService.shareCount does); the JVM system
+ * property cvs.hosts ("host=http://addr:port/", comma-separated) sends the calls to such a host
+ * to another address (the backend stand-in sets it for the hosts it stands in for).
  * <p>
  * A BaseResult with a code other than "0000" becomes ApiException(server message,
  * ServerException); an OK answer without data becomes ApiException("", NoMessageException); any
@@ -125,6 +129,11 @@ public class APIManager {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             Request.Builder builder = chain.request().newBuilder();
+                            HttpUrl url = chain.request().url();
+                            HttpUrl to = redirect(url.host());
+                            if (to != null) {
+                                builder.url(url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build());
+                            }
                             header(builder, "token", HeaderValues.TOKEN);
                             header(builder, "uuid", HeaderValues.UUID);
                             header(builder, "devices", HeaderValues.DEVICES);
@@ -143,6 +152,17 @@ public class APIManager {
                     .build();
         }
         return client;
+    }
+
+    /** Where the cvs.hosts setting sends the calls to host, or null. */
+    private static HttpUrl redirect(String host) {
+        for (String entry : System.getProperty("cvs.hosts", "").split(",")) {
+            int eq = entry.indexOf('=');
+            if (eq > 0 && entry.substring(0, eq).equalsIgnoreCase(host)) {
+                return HttpUrl.parse(entry.substring(eq + 1));
+            }
+        }
+        return null;
     }
 
     private static void header(Request.Builder builder, String name, String value) {

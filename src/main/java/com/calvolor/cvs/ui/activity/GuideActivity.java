@@ -139,7 +139,7 @@ public class GuideActivity extends BaseActivity implements GuideContract.View {
             }
         });
         //接收js消息
-        mSbwWebView.registerHandler("addProduct  ", new BridgeHandler() {
+        mSbwWebView.registerHandler("addProduct", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUtils.e("from js addProduct "+ data);

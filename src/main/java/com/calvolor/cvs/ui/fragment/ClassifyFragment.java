@@ -784,6 +784,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
                     if(classify_1.equals(classifyBeen.get(i).typeCode)){
                         classifyBeen.get(i).isSelected=true;
                         childrens =  classifyBeen.get(i).childrens;
+                        productTypeCode = classifyBeen.get(i).productType;
                         index = i;
                     }else
                         classifyBeen.get(i).isSelected=false;

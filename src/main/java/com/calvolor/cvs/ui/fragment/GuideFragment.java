@@ -99,7 +99,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
         long currentTime = System.currentTimeMillis() / 1000;
         String time = String.valueOf(currentTime);
         testUrl = "http://h5.shop.example/promotion/#/guide?platform=2&storeId=" + HeaderValues.SHOP_ID + "&uuid=" +
-                HeaderValues.UUID + "&token=" + HeaderValues.TOKEN + "&vendorId=1&channelId=" + HeaderValues.CHANNEL_ID
+                HeaderValues.UUID + "&token=" + HeaderValues.TOKEN + "&vendorId=" + HeaderValues.VENDORID + "&channelId=" + HeaderValues.CHANNEL_ID
                 + "&currentTime=" + time + "&screen=" + HeaderValues.SCREEN;
         mWebSettings = mSbwWebView.getSettings();
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -177,7 +177,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
                 if (isGuideHost(mJumpBean.url)) {
                     url = url + "&uuid=" + HeaderValues.UUID + "&token=" + HeaderValues.TOKEN;
                 }
-                url = url + "&vendorId=1&channelId=" + HeaderValues.CHANNEL_ID
+                url = url + "&vendorId=" + HeaderValues.VENDORID + "&channelId=" + HeaderValues.CHANNEL_ID
                         + "&currentTime=" + time + "&screen=" + HeaderValues.SCREEN;
 
                 Intent mIntent = new Intent(mActivity, GuideActivity.class);
