@@ -9,8 +9,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.amap.api.maps2d.MapsInitializer;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,11 +48,18 @@ import static org.robolectric.Shadows.shadowOf;
  * the manifest's launcher activity, runs the main looper and starts each activity the app starts,
  * printing every screen that opens with the texts it shows. The device's location is
  * {@link ShadowAMapLocationClient}'s fix, and the user allows location. Lines on stdin are a user's actions:
- * "tap TEXT" clicks the visible view showing TEXT, "type HINT=VALUE" fills the field with that hint,
- * "swipe" turns the visible pager one page on, "back" presses back, "wait" lets time pass.
+ * "tap TEXT" clicks the visible view showing TEXT (a picture button: described by TEXT),
+ * "type HINT=VALUE" fills the field with that hint,
+ * "enter" presses the keyboard's action key (e.g. search) in the field typed into last,
+ * "swipe" turns the visible pager one page on, "scroll" moves the visible list a screen down,
+ * "back" presses back, "wait" lets time pass. FIX=LAT,LNG,CITY,PLACE in the environment puts the
+ * device elsewhere.
+ * "page NAME JSON" is the script of the page in the visible web view calling the app's JS bridge
+ * handler NAME with JSON (Robolectric's WebView runs no page script); a web view's screen shows
+ * "[web]" and the URL it loaded last (a "javascript:" one is the bridge's answer to the page).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAMapLocationClient.class)
+@Config(shadows = {ShadowAMapLocationClient.class, ShadowGeocodeSearch.class, ShadowPoiSearch.class})
 public class Start {
 
     private static class Screen {
@@ -65,6 +78,7 @@ public class Start {
 
     private final List<Screen> stack = new ArrayList<>();
     private String lastToast;
+    private EditText typed;
 
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
@@ -80,6 +94,13 @@ public class Start {
         // The user allows location when the app asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String fix = System.getenv("FIX");
+        if (fix != null) {
+            String[] at = fix.split(",");
+            ShadowAMapLocationClient.fix = ShadowAMapLocationClient.at(Double.parseDouble(at[0]), Double.parseDouble(at[1]), at[2], at[3]);
+        }
+        // AMap's servers are not here: the map draws nothing and asks them nothing.
+        MapsInitializer.setNetworkEnable(false);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
         settle(3000);
@@ -99,11 +120,17 @@ public class Start {
                 : top.getWindow().getDecorView();
         if (line.startsWith("tap ")) {
             View v = find(root, line.substring(4), false);
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            while (v != null && !v.isClickable() && v.getParent() instanceof View
+                    && !(v.getParent() instanceof AdapterView)) {
                 v = (View) v.getParent();
             }
             if (v == null) {
                 System.out.println("no view shows " + line.substring(4));
+            } else if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                // A row of a list: the list reports the click.
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
             } else {
                 v.performClick();
             }
@@ -111,14 +138,35 @@ public class Start {
             String hint = line.substring(5, line.indexOf('='));
             View v = find(root, hint, true);
             if (v instanceof EditText) {
-                ((EditText) v).setText(line.substring(line.indexOf('=') + 1));
+                typed = (EditText) v;
+                typed.setText(line.substring(line.indexOf('=') + 1));
             } else {
                 System.out.println("no field " + hint);
+            }
+        } else if (line.equals("enter")) {
+            if (typed != null) {
+                typed.onEditorAction(typed.getImeOptions() & EditorInfo.IME_MASK_ACTION);
             }
         } else if (line.equals("swipe")) {
             ViewPager pager = pager(root);
             if (pager != null && pager.getAdapter() != null) {
                 pager.setCurrentItem(Math.min(pager.getCurrentItem() + 1, pager.getAdapter().getCount() - 1));
+            }
+        } else if (line.startsWith("page ")) {
+            String[] call = line.substring(5).split(" ", 2);
+            BridgeWebView web = webView(top.getWindow().getDecorView());
+            if (web == null) {
+                System.out.println("no web page");
+            } else {
+                ((BridgeWebView.JsInterface) shadowOf(web).getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME))
+                        .callHandler(call[0], call.length > 1 ? call[1] : "", "cb_1");
+            }
+        } else if (line.equals("scroll")) {
+            View list = scrollable(root);
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(list.getHeight());
+            } else if (list != null) {
+                list.scrollBy(0, list.getHeight());
             }
         } else if (line.equals("back")) {
             if (dialog != null && dialog.isShowing()) {
@@ -198,6 +246,10 @@ public class Start {
         System.out.println("== " + screen.activity().getClass().getSimpleName() + " ==");
         StringBuilder out = new StringBuilder();
         texts(screen.activity().getWindow().getDecorView(), out);
+        BridgeWebView web = webView(screen.activity().getWindow().getDecorView());
+        if (web != null && shadowOf(web).getLastLoadedUrl() != null) {
+            out.append("[web] ").append(shadowOf(web).getLastLoadedUrl()).append(" | ");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("[dialog] ");
@@ -232,13 +284,54 @@ public class Start {
         }
         if (v instanceof TextView) {
             CharSequence shown = hint ? ((TextView) v).getHint() : ((TextView) v).getText();
-            if (shown != null && shown.toString().equals(text)) {
+            // a tap passes over a text that nothing takes clicks on (a title repeating a button)
+            if (shown != null && shown.toString().equals(text) && (hint || tappable(v))) {
                 return v;
             }
+        } else if (!hint && v.isClickable() && text.equals(String.valueOf(v.getContentDescription()))) {
+            // a picture button, by its description (e.g. 增加)
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text, hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean tappable(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v.isClickable() || v.getParent() instanceof AdapterView;
+    }
+
+    private static BridgeWebView webView(View v) {
+        if (v instanceof BridgeWebView && v.isShown()) {
+            return (BridgeWebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                BridgeWebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View scrollable(View v) {
+        if (v instanceof ViewGroup && v.isShown() && v.canScrollVertically(1)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) v).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

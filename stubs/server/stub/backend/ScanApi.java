@@ -182,9 +182,23 @@ public class ScanApi implements Backend.Api {
         Shop shop = u != null && u.scanShopId != null ? scanShop(u) : req.requireShop();
         List<Object> list = new ArrayList<>();
         for (Product p : views.productsOf(shop, HOT_FOOD, "1")) {
-            list.add(views.goods(p, u == null ? 0 : inCart(u, p.productId)));
+            Map<String, Object> m = views.goods(p, u == null ? 0 : inCart(u, p.productId));
+            m.put("typeName", typeName(p.typeCode));
+            list.add(m);
         }
         return list;
+    }
+
+    /** The name of the hot food counter's category (e.g. 关东煮) that holds the type code. */
+    private String typeName(String typeCode) {
+        for (Data.Category top : state.seed.categories) {
+            for (Data.Category c : top.childrens) {
+                if (c.typeCode.equals(typeCode)) {
+                    return c.typeName;
+                }
+            }
+        }
+        return "";
     }
 
     // ---- cart

@@ -1,12 +1,19 @@
 package com.calvolor.cvs.ui.scavenging;
 
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calvolor.cvs.R;
 import com.calvolor.cvs.base.BaseFragment;
+import com.calvolor.cvs.model.ScanModel;
+import com.calvolor.netlibrary.observer.OHObserver;
+
+import java.util.List;
+import java.util.Map;
 
 /**
- * Page 1 of the scan-and-go pager: hot food, bought at the counter rather than scanned.
+ * Page 1 of the scan-and-go pager: hot food, bought at the counter rather than scanned. The
+ * shop's counter foods come from hotProduct, one row each (name, size, price).
  */
 public class ScanHotFoodsFragment extends BaseFragment {
 
@@ -14,9 +21,42 @@ public class ScanHotFoodsFragment extends BaseFragment {
         return new ScanHotFoodsFragment();
     }
 
+    /**
+     * The page's name. The counter foods of the category by that name are oden; this page shows the
+     * others.
+     */
+    protected String foodName() {
+        return "热食";
+    }
+
+    protected boolean onPage(Object typeName) {
+        return !"关东煮".equals(typeName);
+    }
+
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.tv_scan_food_name)).setText("热食");
+        ((TextView) findViewById(R.id.tv_scan_food_name)).setText(foodName());
+        new ScanModel().hotProduct().subscribe(new OHObserver<Object>() {
+            @Override
+            public void onResultNext(Object foods) {
+                if (getView() != null && foods instanceof List) {
+                    showFoods((List<?>) foods);
+                }
+            }
+        });
+    }
+
+    private void showFoods(List<?> foods) {
+        LinearLayout list = (LinearLayout) findViewById(R.id.ll_scan_foods);
+        list.removeAllViews();
+        for (Object item : foods) {
+            Map<?, ?> food = (Map<?, ?>) item;
+            if (onPage(food.get("typeName"))) {
+                TextView row = new TextView(getContext());
+                row.setText(food.get("productName") + "  " + food.get("proSizeDescribe") + "  ¥" + food.get("price"));
+                list.addView(row);
+            }
+        }
     }
 
     @Override
