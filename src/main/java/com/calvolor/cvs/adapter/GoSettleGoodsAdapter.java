@@ -2,15 +2,10 @@ package com.calvolor.cvs.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.calvolor.cvs.R;
 import com.calvolor.cvs.bean.SettleInfoBean;
-import com.calvolor.cvs.config.glideutils.ImageLoadUtils;
 
 import java.util.ArrayList;
 
@@ -18,7 +13,7 @@ import java.util.ArrayList;
  * The goods being settled as a strip of pictures with their counts. Tapping any of them hands the
  * whole list on, to show it in full.
  */
-public class GoSettleGoodsAdapter extends RecyclerView.Adapter<GoSettleGoodsAdapter.GoodsHolder> {
+public class GoSettleGoodsAdapter extends RecyclerView.Adapter<OrderRichRecyclerViewAdapter.GoodsHolder> {
 
     private Context mContext;
     private ArrayList<SettleInfoBean.GoodsBean> opList;
@@ -34,15 +29,14 @@ public class GoSettleGoodsAdapter extends RecyclerView.Adapter<GoSettleGoodsAdap
     }
 
     @Override
-    public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_goods_strip_item, parent, false));
+    public OrderRichRecyclerViewAdapter.GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OrderRichRecyclerViewAdapter.GoodsHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(GoodsHolder holder, int position) {
+    public void onBindViewHolder(OrderRichRecyclerViewAdapter.GoodsHolder holder, int position) {
         SettleInfoBean.GoodsBean bean = opList.get(position);
-        ImageLoadUtils.loadImage(mContext, bean.getProImg(), holder.iv_goods_img);
-        holder.tv_goods_num.setText("x" + bean.getNum());
+        holder.show(mContext, bean.getProImg(), "x" + bean.getNum());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,16 +60,5 @@ public class GoSettleGoodsAdapter extends RecyclerView.Adapter<GoSettleGoodsAdap
         void onClick(ArrayList<SettleInfoBean.GoodsBean> opList);
 
         void onComplete(int time);
-    }
-
-    static class GoodsHolder extends RecyclerView.ViewHolder {
-        ImageView iv_goods_img;
-        TextView tv_goods_num;
-
-        GoodsHolder(View itemView) {
-            super(itemView);
-            iv_goods_img = (ImageView) itemView.findViewById(R.id.iv_goods_img);
-            tv_goods_num = (TextView) itemView.findViewById(R.id.tv_goods_num);
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.calvolor.cvs.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,14 +39,13 @@ public class OrderRichRecyclerViewAdapter extends RecyclerView.Adapter<OrderRich
 
     @Override
     public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_goods_strip_item, parent, false));
+        return new GoodsHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(GoodsHolder holder, int position) {
         OrderBean.OpListBean bean = opList.get(position);
-        ImageLoadUtils.loadImage(mContext, bean.getProImg(), holder.iv_goods_img);
-        holder.tv_goods_num.setText(label(bean));
+        holder.show(mContext, bean.getProImg(), label(bean));
     }
 
     /**
@@ -62,14 +60,22 @@ public class OrderRichRecyclerViewAdapter extends RecyclerView.Adapter<OrderRich
         return opList.size();
     }
 
+    /**
+     * A picture with its text under it; GoSettleGoodsAdapter's strip uses it too.
+     */
     static class GoodsHolder extends RecyclerView.ViewHolder {
         ImageView iv_goods_img;
         TextView tv_goods_num;
 
-        GoodsHolder(View itemView) {
-            super(itemView);
+        GoodsHolder(ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_goods_strip_item, parent, false));
             iv_goods_img = (ImageView) itemView.findViewById(R.id.iv_goods_img);
             tv_goods_num = (TextView) itemView.findViewById(R.id.tv_goods_num);
+        }
+
+        void show(Context context, String img, String text) {
+            ImageLoadUtils.loadImage(context, img, iv_goods_img);
+            tv_goods_num.setText(text);
         }
     }
 }

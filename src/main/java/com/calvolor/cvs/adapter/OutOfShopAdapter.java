@@ -14,20 +14,21 @@ import java.util.List;
 
 /**
  * 门店列表 for the out-of-range screen: name, address and distance of each shop. A tap picks the
- * shop. Shops offer no edit or delete, so the swipe listener is kept but never called.
+ * shop.
  */
 public class OutOfShopAdapter extends RecyclerView.Adapter<OutOfShopAdapter.ShopHolder> {
 
     private List<OutOfShopBean> shopList;
-    private onSwipeListener mOnSwipeListener;
     private OnClickListener mOnClickListener;
 
     public OutOfShopAdapter(List<OutOfShopBean> shopList) {
         this.shopList = shopList;
     }
 
+    /**
+     * Shops offer no edit or delete, so the listener is never called.
+     */
     public void setOnDelListener(onSwipeListener listener) {
-        this.mOnSwipeListener = listener;
     }
 
     public void setOnClickListener(OnClickListener listener) {

@@ -19,17 +19,10 @@ public class CouponBean {
     }
 
     public static class DatasBean {
-        /**
-         * couponId : 1
-         * couponType : "0" 满减, "1" 代金, "2" 运费, "3" 折扣
-         * limitAmount : "20.00"
-         * offsetAmount : "5.00"
-         * discountRate : 85 (8.5折)
-         * vendorRangeType : 2 (全国)
-         * couponName, couponDescribe, vaildDate
-         * status : "1" used, "2" expired
-         */
         private String couponId;
+        /**
+         * "0" 满减, "1" 代金, "2" 运费, "3" 折扣.
+         */
         private String couponType;
         /**
          * Amounts are text with a '.', e.g. "20.00"; the lists show the part before it.
@@ -40,10 +33,16 @@ public class CouponBean {
          * In tenths of a full price: 85 shows as 8.5折.
          */
         private int discountRate;
+        /**
+         * 2 is 全国.
+         */
         private int vendorRangeType;
         private String couponName;
         private String couponDescribe;
         private String vaildDate;
+        /**
+         * "1" used, "2" expired.
+         */
         private String status;
 
         public String getCouponId() {

@@ -34,9 +34,8 @@ public class OrderBean {
             private long orderId;
             private String orderSn;
             /**
-             * Status code as text (e.g. "10" paid) and the text shown for it.
+             * The text shown for the order's status.
              */
-            private String orderStatus;
             private String orderStatusName;
             /**
              * Which detail screen fits the order: 0 without status pages, 1 with the status and
@@ -56,10 +55,6 @@ public class OrderBean {
              */
             private String orderTotalAmount;
             private String receivableAmount;
-            /**
-             * The code shown to the clerk at pickup.
-             */
-            private String pickUpCode;
             private List<OpListBean> opList;
             /**
              * The buttons the order's status offers (cancel, pay, confirm, ...).
@@ -72,10 +67,6 @@ public class OrderBean {
 
             public String getOrderSn() {
                 return orderSn;
-            }
-
-            public String getOrderStatus() {
-                return orderStatus;
             }
 
             public String getOrderStatusName() {
@@ -110,10 +101,6 @@ public class OrderBean {
                 return receivableAmount;
             }
 
-            public String getPickUpCode() {
-                return pickUpCode;
-            }
-
             public List<OpListBean> getOpList() {
                 return opList;
             }
@@ -128,16 +115,9 @@ public class OrderBean {
      * One ordered product, in list and detail alike. num is the quantity as text.
      */
     public static class OpListBean implements Serializable {
-        private String productId;
         private String productName;
         private String proImg;
-        private String price;
-        private String activityPrice;
         private String num;
-
-        public String getProductId() {
-            return productId;
-        }
 
         public String getProductName() {
             return productName;
@@ -145,14 +125,6 @@ public class OrderBean {
 
         public String getProImg() {
             return proImg;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getActivityPrice() {
-            return activityPrice;
         }
 
         public String getNum() {

@@ -1,7 +1,8 @@
 package com.calvolor.cvs.bean;
 
 /**
- * A shop offered when the user's place lies outside every delivery range. distance is in metres.
+ * A shop offered when the user's place lies outside every delivery range. distance is in metres;
+ * coordinates stay strings.
  */
 public class OutOfShopBean {
 

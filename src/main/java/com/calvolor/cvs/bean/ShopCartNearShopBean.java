@@ -1,17 +1,12 @@
 package com.calvolor.cvs.bean;
 
 /**
- * A shop near the user. distance is in metres; coordinates stay strings.
+ * A shop near the user: an OutOfShopBean with its number and vendor.
  */
-public class ShopCartNearShopBean {
+public class ShopCartNearShopBean extends OutOfShopBean {
 
     private String shopSn;
     private int vendorId;
-    private String shopName;
-    private String address;
-    private float distance;
-    private String longitude;
-    private String latitude;
 
     public String getShopSn() {
         return shopSn;
@@ -19,25 +14,5 @@ public class ShopCartNearShopBean {
 
     public int getVendorId() {
         return vendorId;
-    }
-
-    public String getShopName() {
-        return shopName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public String getLatitude() {
-        return latitude;
     }
 }

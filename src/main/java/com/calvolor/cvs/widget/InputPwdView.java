@@ -19,10 +19,6 @@ public class InputPwdView extends EditText {
 
     private OnInputPwdCompleteListener listener;
 
-    public InputPwdView(Context context) {
-        this(context, null);
-    }
-
     public InputPwdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

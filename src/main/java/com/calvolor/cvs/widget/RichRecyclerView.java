@@ -14,10 +14,6 @@ public class RichRecyclerView extends RecyclerView {
     private float downX;
     private float downY;
 
-    public RichRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RichRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNestedScrollingEnabled(false);

@@ -14,10 +14,6 @@ public class ScrollBridgeWebView extends BridgeWebView {
 
     private float lastY;
 
-    public ScrollBridgeWebView(Context context) {
-        super(context);
-    }
-
     public ScrollBridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

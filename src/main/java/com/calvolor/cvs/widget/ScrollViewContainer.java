@@ -21,10 +21,6 @@ public class ScrollViewContainer extends RelativeLayout {
     private float lastY;
     private boolean dragging;
 
-    public ScrollViewContainer(Context context) {
-        this(context, null);
-    }
-
     public ScrollViewContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);

@@ -12,10 +12,6 @@ import android.widget.TextView;
  */
 public class SignButton extends TextView {
 
-    public SignButton(Context context) {
-        this(context, null);
-    }
-
     public SignButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -35,10 +35,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     private int mode = NONE;
     private float downY;
 
-    public SuperSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, new TextView(context));
     }

@@ -7,21 +7,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
 
 /**
  * On/off switch: a rounded track (orange when on, grey when off) with a white knob at the matching
  * end. A click toggles it.
  */
-public class SwitchButton extends View implements Checkable {
+public class SwitchButton extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
     private boolean checked;
-
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,25 +44,8 @@ public class SwitchButton extends View implements Checkable {
 
     @Override
     public boolean performClick() {
-        toggle();
+        checked = !checked;
+        invalidate();
         return super.performClick();
-    }
-
-    @Override
-    public void setChecked(boolean checked) {
-        if (this.checked != checked) {
-            this.checked = checked;
-            invalidate();
-        }
-    }
-
-    @Override
-    public boolean isChecked() {
-        return checked;
-    }
-
-    @Override
-    public void toggle() {
-        setChecked(!checked);
     }
 }

@@ -65,10 +65,6 @@ public class APIManager {
         return context;
     }
 
-    public static String getBaseUrl() {
-        return baseUrl;
-    }
-
     public static <T, M> Observable<M> create(Class<T> clazz, onConvert<T, M> onConvert) {
         T service = getRetrofit(baseUrl).create(clazz);
         return onConvert.onRestService(service)
@@ -76,7 +72,7 @@ public class APIManager {
                     @Override
                     public M apply(BaseResult<M> result) {
                         if (!result.isOk()) {
-                            throw new ApiException(result.message, new ServerException(result.code, result.message));
+                            throw new ApiException(result.message, new ServerException(result.message));
                         }
                         if (result.data == null) {
                             throw new ApiException("", new NoMessageException());

@@ -5,10 +5,7 @@ package com.calvolor.netlibrary.exception;
  */
 public class ServerException extends RuntimeException {
 
-    public final String code;
-
-    public ServerException(String code, String message) {
+    public ServerException(String message) {
         super(message);
-        this.code = code;
     }
 }

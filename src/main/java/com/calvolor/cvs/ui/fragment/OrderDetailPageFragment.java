@@ -63,9 +63,6 @@ public class OrderDetailPageFragment extends BaseFragment implements OrderDetail
 
     @Override
     public void getOrderDetail(OrderDetailBean orderDetailBean) {
-        if (orderDetailBean == null || orderDetailBean.getOrder() == null) {
-            return;
-        }
         if (getPage() == PAGE_STATUS) {
             showStatus(orderDetailBean.getOrder());
         } else {

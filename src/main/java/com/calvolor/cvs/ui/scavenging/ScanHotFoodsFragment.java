@@ -22,13 +22,15 @@ public class ScanHotFoodsFragment extends BaseFragment {
     }
 
     /**
-     * The page's name. The counter foods of the category by that name are oden; this page shows the
-     * others.
+     * The page's title.
      */
     protected String foodName() {
         return "热食";
     }
 
+    /**
+     * Whether a counter food of the category typeName belongs here: every one but oden.
+     */
     protected boolean onPage(Object typeName) {
         return !"关东煮".equals(typeName);
     }

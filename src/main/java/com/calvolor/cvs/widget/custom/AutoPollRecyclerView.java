@@ -18,10 +18,6 @@ public class AutoPollRecyclerView extends RichRecyclerView {
      */
     private static final float MILLIS_PER_INCH = 300f;
 
-    public AutoPollRecyclerView(Context context) {
-        super(context);
-    }
-
     public AutoPollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

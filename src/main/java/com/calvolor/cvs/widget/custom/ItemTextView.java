@@ -16,10 +16,6 @@ public class ItemTextView extends RelativeLayout {
 
     private final TextView tvContent;
 
-    public ItemTextView(Context context) {
-        this(context, null);
-    }
-
     public ItemTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.widget_item_text_view, this);

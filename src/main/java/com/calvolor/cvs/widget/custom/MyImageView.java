@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class MyImageView extends AppCompatImageView {
 
-    public MyImageView(Context context) {
-        super(context);
-    }
-
     public MyImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

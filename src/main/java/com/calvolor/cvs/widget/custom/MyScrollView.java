@@ -14,10 +14,6 @@ public class MyScrollView extends ScrollView {
     private float downX;
     private float downY;
 
-    public MyScrollView(Context context) {
-        super(context);
-    }
-
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class MySegmentView extends LinearLayout {
     private final TextView[] segments = new TextView[2];
     private onSegmentViewClickListener listener;
 
-    public MySegmentView(Context context) {
-        this(context, null);
-    }
-
     public MySegmentView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -51,13 +47,8 @@ public class MySegmentView extends LinearLayout {
         }
     }
 
-    /**
-     * Positions other than 0 and 1 are ignored.
-     */
     public void setSegmentText(String text, int position) {
-        if (position >= 0 && position < segments.length) {
-            segments[position].setText(text);
-        }
+        segments[position].setText(text);
     }
 
     public void setOnSegmentViewClickListener(onSegmentViewClickListener listener) {

@@ -11,10 +11,6 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
  */
 public class RichLRecycleView extends LRecyclerView {
 
-    public RichLRecycleView(Context context) {
-        super(context);
-    }
-
     public RichLRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public class GrowthValueLayout extends RelativeLayout {
     private final TextView tvNext;
     private final TextView tvNextLevel;
 
-    public GrowthValueLayout(Context context) {
-        this(context, null);
-    }
-
     public GrowthValueLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.widget_growth_value, this);

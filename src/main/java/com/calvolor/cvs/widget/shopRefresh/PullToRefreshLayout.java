@@ -31,10 +31,6 @@ public class PullToRefreshLayout extends SuperSwipeRefreshLayout {
         }
     };
 
-    public PullToRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs, new HeaderView(context));
         mHeaderView = (HeaderView) header;
@@ -55,7 +51,6 @@ public class PullToRefreshLayout extends SuperSwipeRefreshLayout {
             public void onPullEnable(boolean enable) {
             }
         });
-        setOnPushLoadMoreListener(pushListener);
     }
 
     public void setRefreshListener(BaseRefreshListener listener) {

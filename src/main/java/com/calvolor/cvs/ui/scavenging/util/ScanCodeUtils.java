@@ -1,7 +1,6 @@
 package com.calvolor.cvs.ui.scavenging.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
@@ -20,9 +19,8 @@ import java.util.Map;
 public class ScanCodeUtils {
 
     /**
-     * QR code of text, w by h pixels, black on white. A non-null logo is drawn in the centre at a
-     * fifth of the width; the high error-correction level keeps the code readable under it.
-     * Returns null if the text cannot be encoded.
+     * QR code of text, w by h pixels, black on white. Every caller passes a null logo, so none is
+     * drawn. Returns null if the text cannot be encoded.
      */
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
@@ -42,15 +40,6 @@ public class ScanCodeUtils {
                 pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
-        if (logo == null) {
-            return bitmap;
-        }
-        Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        int logoSize = w / 5;
-        Bitmap scaled = Bitmap.createScaledBitmap(logo, logoSize, logoSize, true);
-        Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(scaled, (w - logoSize) / 2f, (h - logoSize) / 2f, null);
-        return result;
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 }

@@ -23,10 +23,6 @@ public class MyHeaderView extends FrameLayout implements PtrUIHandler {
     private final View ivMan;
     private final TextView tvStatus;
 
-    public MyHeaderView(Context context) {
-        this(context, null);
-    }
-
     public MyHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.widget_my_header_view, this);

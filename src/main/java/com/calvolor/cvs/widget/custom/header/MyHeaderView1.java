@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class MyHeaderView1 extends MyHeaderView {
 
-    public MyHeaderView1(Context context) {
-        super(context);
-    }
-
     public MyHeaderView1(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

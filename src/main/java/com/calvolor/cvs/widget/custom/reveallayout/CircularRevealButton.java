@@ -21,10 +21,6 @@ public class CircularRevealButton extends TextView {
     private Drawable deFocusDrawable;
     private boolean checked;
 
-    public CircularRevealButton(Context context) {
-        this(context, null);
-    }
-
     public CircularRevealButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
