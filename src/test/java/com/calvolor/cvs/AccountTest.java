@@ -4,11 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calvolor.cvs.event.RefreshUserInfoEvent;
 import com.calvolor.cvs.ui.activity.GuideActivity;
@@ -24,10 +19,7 @@ import com.calvolor.cvs.util.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J22-J27 from the mine tab: the user's page, profile, sign-in and registration (password, SMS
  * code, WeChat), feedback, settings and the service call; then the sign-in and feedback forms'
- * rules.
+ * rules. Signing in by password from a web page's login is in WebBridgeTest.
  */
 public class AccountTest extends AppTest {
 
@@ -55,8 +47,7 @@ public class AccountTest extends AppTest {
         Data.User user = signIn("12.50");
         user.nickName = "阿明";
         MainActivity main = mine();
-        shows(main, "阿明");
-        shows(main, "12.50");
+        shows(main, "阿明", "12.50");
         // The invitation banner carries the invite code of the page just loaded.
         click(main, R.id.invitation);
         Intent invite = shadowOf(main).getNextStartedActivity();
@@ -96,7 +87,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerThenSignInAgainFromAWebPage() {
+    public void registerSignsInAndShowsTheUser() {
         MainActivity main = mine();
         shows(main, "请登录");
         click(main, R.id.username_tv);
@@ -106,34 +97,18 @@ public class AccountTest extends AppTest {
         String phone = newPhone();
         fill(register, phone, "abc123");
         click(register, R.id.bt_login_button);
-        started(register);
         follow(register, MainActivity.class);
         Data.User user = state().userByPhone(phone);
         assertEquals("abc123", user.password);
         assertEquals(user.userId, alias());
         shows(main, phone.substring(7));
-
-        // Signed out, then in again by password from a web page's login: the page reloads by
-        // itself, the login screen just closes.
-        SharedPreferencesUtil.clearLoginInfo(RuntimeEnvironment.getApplication());
-        Intent fromPage = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("101", "1");
-        final LoginActivity again = Robolectric.buildActivity(LoginActivity.class, fromPage).setup().get();
-        type(again, R.id.et_name, phone);
-        type(again, R.id.et_password, "abc123");
-        click(again, R.id.bt_login_button);
-        waitUntil("login closes", new Callable<Boolean>() {
-            public Boolean call() { return again.isFinishing(); }
-        });
-        assertNull(shadowOf(again).getNextStartedActivity());
-        assertEquals(user.userId, alias());
-        assertTrue(state().tokens.containsKey(SharedPreferencesUtil.getToken(again)));
     }
 
     @Test
     public void forgottenPasswordThenQuickLogin() {
         Data.User user = signIn("0");
         SharedPreferencesUtil.clearLoginInfo(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_forget_password);
         MultiFunActivity forgot = follow(login, MultiFunActivity.class);
         fill(forgot, user.phone, "new456");
@@ -146,7 +121,6 @@ public class AccountTest extends AppTest {
         MultiFunActivity quick = follow(login, MultiFunActivity.class);
         fill(quick, user.phone, null);
         click(quick, R.id.bt_login_button);
-        started(quick);
         follow(quick, MainActivity.class);
         assertEquals(user.userId, state().tokens.get(SharedPreferencesUtil.getToken(quick)));
         assertEquals(user.userId, alias());
@@ -159,12 +133,10 @@ public class AccountTest extends AppTest {
         final LoginActivity login = follow(main, LoginActivity.class);
         // An unbound WeChat identity binds a phone.
         click(login, R.id.ib_login_wechat);
-        started(login);
         MultiFunActivity bind = follow(login, MultiFunActivity.class);
         String phone = newPhone();
         fill(bind, phone, "abc123");
         click(bind, R.id.bt_login_button);
-        started(bind);
         follow(bind, MainActivity.class);
         final Data.User user = state().userByPhone(phone);
         assertTrue(user.openId != null && user.nickName.startsWith("微信用户"));
@@ -180,23 +152,19 @@ public class AccountTest extends AppTest {
         click(main, R.id.username_tv);
         LoginActivity login2 = follow(main, LoginActivity.class);
         click(login2, R.id.ib_login_wechat);
-        started(login2);
         SetPasswordActivity set = follow(login2, SetPasswordActivity.class);
         assertEquals(user.userId, set.getIntent().getStringExtra("userId"));
         type(set, R.id.et_password, "pass99");
         type(set, R.id.et_password_again, "pass99");
         click(set, R.id.bt_set_password);
-        started(set);
         follow(set, MainActivity.class);
         assertEquals("pass99", user.password);
         assertEquals(user.userId, state().tokens.get(SharedPreferencesUtil.getToken(set)));
-        waitUntil("mine page signed in", new Callable<Boolean>() {
-            public Boolean call() { return texts(main.getWindow().getDecorView()).contains(user.nickName); }
-        });
+        shows(main, user.nickName);
 
         // Bound with a password: signed in at once.
         SharedPreferencesUtil.clearLoginInfo(main);
-        final LoginActivity login3 = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final LoginActivity login3 = open(LoginActivity.class, null);
         click(login3, R.id.ib_login_wechat);
         waitUntil("login closes", new Callable<Boolean>() {
             public Boolean call() { return login3.isFinishing(); }
@@ -240,13 +208,13 @@ public class AccountTest extends AppTest {
 
         Data.AppVersion version = state().seed.appVersion;
         version.lastVersion = "1.1";
+        Intent install;
         try {
             click(settings, R.id.tv_update_version);
-            started(settings);
+            install = started(settings);
         } finally {
             version.lastVersion = "1.0";
         }
-        Intent install = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(settings.getFilesDir(), "apk/update.apk").length() > 0);
@@ -267,7 +235,7 @@ public class AccountTest extends AppTest {
     public void serviceCallDialsTheNumberOfTheMinePage() {
         MainActivity main = mine();
         click(main, R.id.bottom_second_tv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        confirm();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + state().seed.settings.serviceNumber, dial.getDataString());
@@ -275,7 +243,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void formsCheckPhoneCodePasswordAndFeedback() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.et_password, "abc123");
         type(login, R.id.et_name, "1380000000");
         assertFalse(login.findViewById(R.id.bt_login_button).isEnabled());
@@ -297,7 +265,7 @@ public class AccountTest extends AppTest {
         assertNull(state().userByPhone(phone));
 
         Intent forUser = new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class).putExtra("userId", "1");
-        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, forUser).setup().get();
+        SetPasswordActivity set = open(SetPasswordActivity.class, forUser);
         type(set, R.id.et_password, "abc12");
         click(set, R.id.bt_set_password);
         toast("请输入6位以上字母或数字密码");
@@ -308,7 +276,7 @@ public class AccountTest extends AppTest {
 
         // Feedback with neither text nor a type is refused.
         Data.User user = signIn("0");
-        IdeaActivity idea = Robolectric.buildActivity(IdeaActivity.class).setup().get();
+        IdeaActivity idea = open(IdeaActivity.class, null);
         shows(idea, "配送速度");
         click(idea, R.id.bt_save);
         toast("请填写反馈内容");
@@ -317,14 +285,6 @@ public class AccountTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** The mine tab once user/main has filled it (the layout's own order names differ). */
-    private static MainActivity mine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rb_mine);
-        shows(main, "待支付");
-        return main;
-    }
 
     private static String newPhone() {
         return "137" + State.pad(state().nextId(), 8);
@@ -348,54 +308,5 @@ public class AccountTest extends AppTest {
     private static String alias() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_alias", Context.MODE_PRIVATE)
                 .getString("alias", null);
-    }
-
-    private static void started(final Activity from) {
-        waitUntil("next screen", new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(from).peekNextStartedActivity() != null; }
-        });
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife takes one click a frame). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity screen, String text) {
-        View v = find(screen.getWindow().getDecorView(), text);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void toast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            public Boolean call() { return text.equals(ShadowToast.getTextOfLatestToast()); }
-        });
-    }
-
-    private static void shows(final Activity screen, final String text) {
-        waitUntil(text, new Callable<Boolean>() {
-            public Boolean call() { return texts(screen.getWindow().getDecorView()).contains(text); }
-        });
     }
 }

@@ -5,12 +5,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.calvolor.cvs.content.Values;
-import com.calvolor.cvs.ui.activity.AddressManagerActivity;
 import com.calvolor.cvs.ui.activity.ChoiceCouponActivity;
 import com.calvolor.cvs.ui.activity.FaPiaoActivity;
 import com.calvolor.cvs.ui.activity.GoSettleActivity;
@@ -19,20 +16,13 @@ import com.calvolor.cvs.ui.activity.PayActivity;
 import com.calvolor.cvs.ui.activity.PaySuccessActivity;
 import com.calvolor.cvs.ui.activity.ShopCarActivity;
 import com.calvolor.cvs.ui.activity.WebViewActivity;
-import com.calvolor.netlibrary.content.HeaderValues;
+import com.calvolor.cvs.widget.OHMenuDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import stub.backend.Data;
@@ -52,79 +42,28 @@ import static org.robolectric.Shadows.shadowOf;
 public class CartSettlePayTest extends AppTest {
 
     private static final String SHOP = "BJ0001";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** The app keeps the shop and the chosen address in statics; each test starts without them. */
-    @Before
-    public void noShopNorAddress() {
-        HeaderValues.SHOP_ID = "";
-        Values.ADDRESSBEAN = null;
-    }
 
     /**
-     * A signed-in user at the Guomao shop (with an address there when asked) whose cart holds the
+     * A signed-in user (with an address at the Guomao shop when asked) whose cart there holds the
      * goods given as id, count pairs, as the home or classify tab puts them there.
      */
     private static Data.User shopper(String balance, boolean address, long... goods) {
         Data.User u = signIn(balance);
         if (address) {
-            Data.Address a = new Data.Address();
-            a.id = state().nextId();
-            a.name = "李四";
-            a.mobile = "13900000001";
-            a.signArea = "国贸大厦";
-            a.address = "A座1001";
-            a.latitude = "39.9090";
-            a.longitude = "116.4590";
-            u.addresses.add(a);
+            address(u, "李四", "13900000001", "国贸大厦", "A座1001", "39.9090", "116.4590");
         }
-        for (int i = 0; i < goods.length; i += 2) {
-            Data.CartItem item = new Data.CartItem();
-            item.productId = goods[i];
-            item.num = (int) goods[i + 1];
-            cart(u).items.put(goods[i], item);
-        }
+        cart(u, SHOP, goods);
         return u;
     }
 
     private static Data.Cart cart(Data.User u) {
-        return state().cart("u" + u.userId, state().shop(SHOP));
-    }
-
-    /** Closes the screens the test opened: they leave the event bus and the app's screen list. */
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    /** Opens the screen that the given one starts, as the system would. */
-    private <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(started(from)).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
-    }
-
-    /** The main screen once its home tab has found the shop. */
-    private MainActivity main() {
-        MainActivity main = open(MainActivity.class, null);
-        waitUntil("shop", new Callable<Boolean>() {
-            public Boolean call() { return SHOP.equals(HeaderValues.SHOP_ID); }
-        });
-        return main;
+        return cart(u, SHOP);
     }
 
     private MainActivity cartTab(String... goods) {
         MainActivity main = main();
         main.findViewById(R.id.rb_shop_cart).performClick();
-        waitShown(main, goods);
+        shows(main, goods);
         return deliveryOptions(main);
     }
 
@@ -141,48 +80,7 @@ public class CartSettlePayTest extends AppTest {
 
     private GoSettleActivity settleScreen(Activity cart) {
         shown(cart.getWindow().getDecorView(), R.id.bt_settlement).performClick();
-        return next(cart, GoSettleActivity.class);
-    }
-
-    private static Activity started(final Activity from) {
-        waitUntil("next screen", new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(from).peekNextStartedActivity() != null; }
-        });
-        return from;
-    }
-
-    private static void waitShown(final Activity a, final String... shown) {
-        waitUntil(String.join(", ", shown), new Callable<Boolean>() {
-            public Boolean call() {
-                String all = texts(a.getWindow().getDecorView());
-                for (String s : shown) {
-                    if (!all.contains(s)) {
-                        return false;
-                    }
-                }
-                return true;
-            }
-        });
-    }
-
-    private static void waitToast(final String text) {
-        waitUntil(text, new Callable<Boolean>() {
-            public Boolean call() { return text.equals(ShadowToast.getTextOfLatestToast()); }
-        });
-    }
-
-    /** The view with this id that is on screen (lists and bars repeat some ids in hidden rows). */
-    private static View shown(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return follow(cart, GoSettleActivity.class);
     }
 
     /** The cart row showing this product. */
@@ -196,22 +94,18 @@ public class CartSettlePayTest extends AppTest {
         throw new AssertionError("no row " + product);
     }
 
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-    }
-
     @Test
     public void cartTabShowsTheGoodsAndChangesTheirCounts() {
         final Data.User u = shopper("0", true, 10001, 2, 10004, 1);
         final MainActivity main = cartTab("可乐 330ml", "乌龙茶 500ml");
         // special prices 2 x 2.50 + 4.50; list prices 2 x 3.00 + 5.00
-        waitShown(main, "¥9.50", "总额：¥11.00", "立减：¥1.50");
+        shows(main, "¥9.50", "总额：¥11.00", "立减：¥1.50");
 
         row(main, "乌龙茶").findViewById(R.id.ib_list_cart_add).performClick();
-        waitShown(main, "¥14.00");
+        shows(main, "¥14.00");
         assertEquals(2, cart(u).items.get(10004L).num);
         row(main, "可乐").findViewById(R.id.ib_list_cart_sub).performClick();
-        waitShown(main, "¥11.50");
+        shows(main, "¥11.50");
         // at one the minus asks before it takes the row away
         row(main, "可乐").findViewById(R.id.ib_list_cart_sub).performClick();
         confirm();
@@ -219,7 +113,7 @@ public class CartSettlePayTest extends AppTest {
             public Boolean call() { return !texts(main.getWindow().getDecorView()).contains("可乐"); }
         });
         assertFalse(cart(u).items.containsKey(10001L));
-        waitShown(main, "¥9.00");
+        shows(main, "¥9.00");
     }
 
     @Test
@@ -229,15 +123,15 @@ public class CartSettlePayTest extends AppTest {
         cart(u).items.get(10009L).checked = false;
         final MainActivity main = cartTab("柠檬汽水 330ml", "绿茶 500ml", "抢光了");
         View root = main.getWindow().getDecorView();
-        waitShown(main, "¥3.00", "总额：¥3.00");
+        shows(main, "¥3.00", "总额：¥3.00");
 
         // not all chosen: the box chooses every row on sale, not the sold-out one
         shown(root, R.id.ll_shop_cart_item_check).performClick();
-        waitShown(main, "¥7.00");
+        shows(main, "¥7.00");
         assertTrue(cart(u).items.get(10003L).checked);
         assertFalse(cart(u).items.get(10009L).checked);
         shown(root, R.id.ll_shop_cart_item_check).performClick();
-        waitShown(main, "总额：¥0.00");
+        shows(main, "总额：¥0.00");
         assertFalse(cart(u).items.get(10002L).checked);
 
         // edit mode: the box marks every row, the button deletes them after asking
@@ -245,7 +139,7 @@ public class CartSettlePayTest extends AppTest {
         shown(root, R.id.ll_shop_cart_item_check).performClick();
         shown(root, R.id.bt_settlement).performClick();
         confirm();
-        waitShown(main, "购物车还空着，赶紧添加商品吧");
+        shows(main, "购物车还空着，赶紧添加商品吧");
         assertTrue(cart(u).items.isEmpty());
         shown(root, R.id.empty_button).performClick();
         Intent shop = shadowOf(main).getNextStartedActivity();
@@ -258,7 +152,7 @@ public class CartSettlePayTest extends AppTest {
         Data.User u = shopper("0", true, 10001, 2, 10004, 2);
         GoSettleActivity settle = settleScreen(cartTab("乌龙茶 500ml"));
         // goods 16.00, saving 2.00, packing 1.00, delivery 5.00
-        waitShown(settle, "配送订单", "李四      13900000001", "国贸大厦A座1001", "共4个",
+        shows(settle, "配送订单", "李四      13900000001", "国贸大厦A座1001", "共4个",
                 "¥16.00", "-¥2.00", "¥1.00", "¥5.00", "合计：¥20.00");
 
         // a later time, an invoice and a remark
@@ -269,17 +163,16 @@ public class CartSettlePayTest extends AppTest {
         String time = slot.getText().toString();
         slot.performClick();
         settle.findViewById(R.id.itv_fapiao).performClick();
-        FaPiaoActivity invoice = next(settle, FaPiaoActivity.class);
+        FaPiaoActivity invoice = follow(settle, FaPiaoActivity.class);
         invoice.findViewById(R.id.rb_invoice_yes).performClick();
-        ((EditText) invoice.findViewById(R.id.et_invoice_title)).setText("某某公司");
+        type(invoice, R.id.et_invoice_title, "某某公司");
         invoice.findViewById(R.id.bt_invoice_confirm).performClick();
-        ShadowActivity result = shadowOf(invoice);
-        shadowOf(settle).receiveResult(invoice.getIntent(), result.getResultCode(), result.getResultIntent());
-        ((EditText) settle.findViewById(R.id.et_remark)).setText("放门口");
+        back(invoice, settle);
+        type(settle, R.id.et_remark, "放门口");
         settle(500);
 
         settle.findViewById(R.id.bt_go_pay).performClick();
-        Intent pay = shadowOf(started(settle)).getNextStartedActivity();
+        Intent pay = started(settle);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         Data.Order o = state().order(pay.getStringExtra("orderSn"));
         assertEquals("0", o.deliveryType);
@@ -296,27 +189,27 @@ public class CartSettlePayTest extends AppTest {
     public void payScreenListsTheChannelsAndTheOrderStaysUnpaid() {
         shopper("0", true, 10004, 2);
         GoSettleActivity settle = settleScreen(cartTab("乌龙茶 500ml"));
-        waitShown(settle, "合计：¥15.00");
+        shows(settle, "合计：¥15.00");
         settle.findViewById(R.id.bt_go_pay).performClick();
-        PayActivity pay = next(settle, PayActivity.class);
-        waitShown(pay, "微信支付", "金服支付", "确认支付¥15.00");
+        PayActivity pay = follow(settle, PayActivity.class);
+        shows(pay, "微信支付", "金服支付", "确认支付¥15.00");
         String orderSn = ((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString();
 
         // WeChat, chosen first: this device has no WeChat app
         pay.findViewById(R.id.bt_pay).performClick();
-        waitToast("未安装微信或微信版本过低");
+        toast("未安装微信或微信版本过低");
         assertFalse(pay.isFinishing());
         // JinFu: its page
         ((RecyclerView) pay.findViewById(R.id.rv_selected_pay)).getChildAt(1).performClick();
         pay.findViewById(R.id.bt_pay).performClick();
-        Intent page = shadowOf(started(pay)).getNextStartedActivity();
+        Intent page = started(pay);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("page/ohepay?orderSn=" + orderSn));
 
         // back asks first
         pay.onBackPressed();
         assertFalse(pay.isFinishing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否继续退出"));
+        assertTrue(texts(dialog(OHMenuDialog.class).getWindow().getDecorView()).contains("是否继续退出"));
         assertFalse(state().order(orderSn).paid);
     }
 
@@ -325,29 +218,28 @@ public class CartSettlePayTest extends AppTest {
         Data.User u = shopper("100", true, 10004, 2);
         u.score = 500;
         GoSettleActivity settle = settleScreen(cartTab("乌龙茶 500ml"));
-        waitShown(settle, "合计：¥15.00");
+        shows(settle, "合计：¥15.00");
 
         // points: 100 a yuan, at most half the sum
         settle.findViewById(R.id.score_select_bg).performClick();
-        waitShown(settle, "¥10.00");
+        shows(settle, "¥10.00");
 
         // a code bound on the unusable tab shows up among the usable coupons
         settle.findViewById(R.id.itv_select_coupon).performClick();
-        ChoiceCouponActivity coupons = next(settle, ChoiceCouponActivity.class);
+        ChoiceCouponActivity coupons = follow(settle, ChoiceCouponActivity.class);
         coupons.findViewById(R.id.rb_can_not_used).performClick();
-        ((EditText) coupons.findViewById(R.id.et_couponCode)).setText("WELCOME5");
+        type(coupons, R.id.et_couponCode, "WELCOME5");
         coupons.findViewById(R.id.btn_bind).performClick();
-        waitShown(coupons, "5元代金券");
+        shows(coupons, "5元代金券");
         shown(coupons.getWindow().getDecorView(), R.id.rl_coupon).performClick();
-        ShadowActivity result = shadowOf(coupons);
-        shadowOf(settle).receiveResult(coupons.getIntent(), result.getResultCode(), result.getResultIntent());
-        waitShown(settle, "-¥5.00", "合计：¥10.00");
+        back(coupons, settle);
+        shows(settle, "-¥5.00", "合计：¥10.00");
 
         // the balance covers the rest: nothing to pay, the order is paid
         settle.findViewById(R.id.yue_select_bg).performClick();
-        waitShown(settle, "¥0.00");
+        shows(settle, "¥0.00");
         settle.findViewById(R.id.bt_go_pay).performClick();
-        PaySuccessActivity done = next(settle, PaySuccessActivity.class);
+        PaySuccessActivity done = follow(settle, PaySuccessActivity.class);
         String orderSn = ((TextView) done.findViewById(R.id.tv_order_num)).getText().toString();
         Data.Order o = state().order(orderSn);
         assertTrue(o.paid);
@@ -366,9 +258,9 @@ public class CartSettlePayTest extends AppTest {
 
         shown(root, R.id.self).performClick();
         shown(root, R.id.ll_shop_cart_item_check).performClick();
-        waitShown(main, "总额：¥0.00");
+        shows(main, "总额：¥0.00");
         shown(root, R.id.bt_settlement).performClick();
-        waitToast("请选择要结算的商品");
+        toast("请选择要结算的商品");
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -377,56 +269,27 @@ public class CartSettlePayTest extends AppTest {
         shopper("0", false, 10005, 3);
         main();
         ShopCarActivity cart = open(ShopCarActivity.class, null);
-        waitShown(cart, "饮用水 550ml");
+        shows(cart, "饮用水 550ml");
         deliveryOptions(cart);
         shown(cart.getWindow().getDecorView(), R.id.self).performClick();
         GoSettleActivity settle = settleScreen(cart);
-        waitShown(settle, "自提订单", "合计：¥6.00");
+        shows(settle, "自提订单", "合计：¥6.00");
 
         settle.findViewById(R.id.bt_go_pay).performClick();
-        Intent pay = shadowOf(started(settle)).getNextStartedActivity();
+        Intent pay = started(settle);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", state().order(pay.getStringExtra("orderSn")).deliveryType);
     }
 
+    /** An address out of the shop's range stops delivery (choosing one in the cart is AddressTest's). */
     @Test
-    public void anAddressPickedFromTheStripOutOfRangeStopsDelivery() {
-        Data.User u = shopper("0", true, 10005, 1);
-        Data.Address far = new Data.Address();
-        far.id = state().nextId();
-        far.name = "王五";
-        far.mobile = "13900000002";
-        far.signArea = "天津站";
-        far.address = "站前广场";
-        far.latitude = "39.1367";
-        far.longitude = "117.2107";
-        u.addresses.add(far);
-        MainActivity main = cartTab("饮用水 550ml", "李四");
-
-        shown(main.getWindow().getDecorView(), R.id.rl_shop_address).performClick();
-        AddressManagerActivity addresses = next(main, AddressManagerActivity.class);
-        waitShown(addresses, "王五");
-        assertTrue(tap(addresses.getWindow().getDecorView(), "王五"));
-        assertTrue(addresses.isFinishing());
-        waitShown(main, "超出配送范围", "天津站站前广场");
+    public void anAddressOutOfRangeStopsDelivery() {
+        Data.User u = shopper("0", false, 10005, 1);
+        address(u, "王五", "13900000002", "天津站", "站前广场", "39.1367", "117.2107");
+        MainActivity main = cartTab("饮用水 550ml", "王五");
+        shows(main, "超出配送范围", "天津站站前广场");
         shown(main.getWindow().getDecorView(), R.id.bt_settlement).performClick();
         assertEquals("收件地址超出配送范围，无法提供配送服务", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    /** Clicks the row or button that shows a text starting with this one. */
-    private static boolean tap(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
-            while (!v.isClickable()) {
-                v = (View) v.getParent();
-            }
-            return v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (tap(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,6 +1,5 @@
 package com.calvolor.cvs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +19,7 @@ import com.calvolor.cvs.ui.activity.SearchActivity;
 import com.calvolor.cvs.ui.activity.SearchResultActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -38,11 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CatalogTest extends AppTest {
 
     /** The main screen once the home tab has found the shop, switched to the classify tab. */
-    private static MainActivity classifyTab() {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("home finds the shop", new Callable<Boolean>() {
-            public Boolean call() { return main.findViewById(R.id.rb_guide).getVisibility() == View.VISIBLE; }
-        });
+    private MainActivity classifyTab() {
+        final MainActivity main = main();
         main.findViewById(R.id.rb_classify).performClick();
         waitUntil("classify tab", new Callable<Boolean>() {
             public Boolean call() {
@@ -51,12 +45,6 @@ public class CatalogTest extends AppTest {
             }
         });
         return main;
-    }
-
-    private static void waitFor(final View root, final String text) {
-        waitUntil(text, new Callable<Boolean>() {
-            public Boolean call() { return texts(root).contains(text); }
-        });
     }
 
     /** The shown row of a list that shows the text. */
@@ -99,13 +87,13 @@ public class CatalogTest extends AppTest {
         row(list, "可乐 330ml").findViewById(R.id.ib_goods_add).performClick();
         waitCart(u, 10001, 1);
         // The list reloads with the count in the cart, and the cart tab's badge shows it.
-        waitFor(row(list, "可乐 330ml"), "1");
-        waitFor(main.findViewById(R.id.ll_main_bottom), "1");
+        shows(row(list, "可乐 330ml"), "1");
+        shows(main.findViewById(R.id.ll_main_bottom), "1");
         // Tea (a goods category with children) and the cards category list their own products.
         tapItem((AdapterView<?>) main.findViewById(R.id.gv_list_2), "茶饮");
-        waitFor(list, "乌龙茶 500ml");
+        shows(list, "乌龙茶 500ml");
         tapItem((AdapterView<?>) main.findViewById(R.id.lv_list_1), "电子卡");
-        waitFor(list, "100元储值卡");
+        shows(list, "100元储值卡");
         assertFalse(texts(list).contains("茶"));
     }
 
@@ -116,13 +104,13 @@ public class CatalogTest extends AppTest {
         row((ViewGroup) main.findViewById(R.id.rv_list_3), "可乐 330ml").performClick();
         GoodsDetailActivity detail = follow(main, GoodsDetailActivity.class);
         View page = detail.findViewById(R.id.rl);
-        waitFor(page, "柠檬汽水 330ml");
+        shows(page, "柠檬汽水 330ml");
         String shown = texts(page);
         assertTrue(shown, shown.contains("可乐 330ml\n¥2.50\n¥3.00") && shown.contains("可乐牌"));
         detail.findViewById(R.id.ib_detail_cart_add).performClick();
         waitCart(u, 10001, 1);
-        waitFor(detail.findViewById(R.id.tv_detail_cart_number), "1");
-        waitFor((View) detail.findViewById(R.id.iv_detail_shop_cart).getParent(), "1");
+        shows(detail.findViewById(R.id.tv_detail_cart_number), "1");
+        shows((View) detail.findViewById(R.id.iv_detail_shop_cart).getParent(), "1");
     }
 
     @Test
@@ -131,31 +119,28 @@ public class CatalogTest extends AppTest {
         MainActivity main = classifyTab();
         tapItem((AdapterView<?>) main.findViewById(R.id.lv_list_1), "电子卡");
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_3);
-        waitFor(list, "50元储值卡");
+        shows(list, "50元储值卡");
         row(list, "50元储值卡").performClick();
         ElectronicRechargeCardActivity card = follow(main, ElectronicRechargeCardActivity.class);
-        waitFor(card.findViewById(R.id.card_name), "50元储值卡");
+        shows(card.findViewById(R.id.card_name), "50元储值卡");
         card.findViewById(R.id.card_add).performClick();
-        waitFor(card.findViewById(R.id.total_account), "¥48.00");
+        shows(card.findViewById(R.id.total_account), "¥48.00");
         card.findViewById(R.id.card_add).performClick();
-        waitFor(card.findViewById(R.id.total_account), "¥96.00");
+        shows(card.findViewById(R.id.total_account), "¥96.00");
 
         // A VAT invoice: its values (not the labels shown) and its type go with the order (C6).
         card.findViewById(R.id.card_invoice_layout).performClick();
-        Intent asked = shadowOf(card).peekNextStartedActivityForResult().intent;
         FaPiaoActivity form = follow(card, FaPiaoActivity.class);
         ((RadioGroup) form.findViewById(R.id.rg_invoice_flag)).check(R.id.rb_invoice_yes);
         ((RadioGroup) form.findViewById(R.id.rg_invoice_type)).check(R.id.rb_invoice_vat);
-        ((EditText) form.findViewById(R.id.et_invoice_title)).setText("某某公司");
-        ((EditText) form.findViewById(R.id.et_invoice_tax_num)).setText("91110000XY");
+        type(form, R.id.et_invoice_title, "某某公司");
+        type(form, R.id.et_invoice_tax_num, "91110000XY");
         form.findViewById(R.id.bt_invoice_confirm).performClick();
-        ShadowActivity answer = shadowOf(form);
-        shadowOf(card).receiveResult(asked, answer.getResultCode(), answer.getResultIntent());
+        back(form, card);
         assertTrue(texts(card.getWindow().getDecorView()).contains("发票抬头:某某公司"));
 
         card.findViewById(R.id.pay).performClick();
-        waitUntil("pay screen", pending(card));
-        Intent pay = shadowOf(card).getNextStartedActivity();
+        Intent pay = started(card);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         synchronized (state()) {
             Data.Order o = state().order(pay.getStringExtra("orderSn"));
@@ -168,26 +153,19 @@ public class CatalogTest extends AppTest {
         }
     }
 
-    private static Callable<Boolean> pending(final Activity a) {
-        return new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(a).peekNextStartedActivity() != null; }
-        };
-    }
-
     /** The card screen prices each count, 0 too, and takes back a step the stock refuses. */
     @Test
     public void cardSettlePricesEachCountWithinStock() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ElectronicRechargeCardActivity.class)
                 .putExtra("proTypeCode", "005").putExtra("productId", "20002");
-        ElectronicRechargeCardActivity card = Robolectric.buildActivity(ElectronicRechargeCardActivity.class, open)
-                .setup().get();
+        ElectronicRechargeCardActivity card = open(ElectronicRechargeCardActivity.class, open);
         View total = card.findViewById(R.id.total_account);
         final View count = card.findViewById(R.id.card_num);
-        waitFor(card.findViewById(R.id.card_name), "100元储值卡");
+        shows(card.findViewById(R.id.card_name), "100元储值卡");
         card.findViewById(R.id.card_add).performClick();
-        waitFor(total, "¥95.00");
+        shows(total, "¥95.00");
         card.findViewById(R.id.card_sub).performClick();
-        waitFor(total, "¥0.00");
+        shows(total, "¥0.00");
         assertEquals("0\n", texts(count));
         assertFalse(card.findViewById(R.id.pay).isClickable());
 
@@ -198,7 +176,7 @@ public class CatalogTest extends AppTest {
         }
         try {
             card.findViewById(R.id.card_add).performClick();
-            waitFor(total, "¥95.00");
+            shows(total, "¥95.00");
             card.findViewById(R.id.card_add).performClick();
             waitUntil("the refused step taken back", new Callable<Boolean>() {
                 public Boolean call() { return texts(count).equals("1\n"); }
@@ -223,11 +201,11 @@ public class CatalogTest extends AppTest {
         assertTrue(texts(search.findViewById(R.id.ll_search_hot)).contains("可乐"));
         SearchResultActivity result = follow(search, SearchResultActivity.class);
         RecyclerView list = (RecyclerView) result.findViewById(R.id.gv_search_result);
-        waitFor(list, "可乐 330ml");
+        shows(list, "可乐 330ml");
         assertFalse(texts(list).contains("柠檬汽水"));
         row(list, "可乐 330ml").findViewById(R.id.iv_productAdd).performClick();
         waitCart(u, 10001, 1);
-        waitFor((View) result.findViewById(R.id.iv_search_add_shop_cart).getParent(), "1");
+        shows((View) result.findViewById(R.id.iv_search_add_shop_cart).getParent(), "1");
     }
 
     /** Load-more appends the next page, in a category's list and in search results (C13). */
@@ -236,7 +214,7 @@ public class CatalogTest extends AppTest {
         MainActivity main = classifyTab();
         tapItem((AdapterView<?>) main.findViewById(R.id.gv_list_2), "茶饮");
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_3);
-        waitFor(list, "绿茶 500ml");
+        shows(list, "绿茶 500ml");
         scrollToEnd(list, "白桃乌龙茶 500ml");
         // A row of the second page opens its own product.
         row(list, "白桃乌龙茶 500ml").performClick();
@@ -245,9 +223,9 @@ public class CatalogTest extends AppTest {
         // The shop found above is the one searched.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
                 .putExtra("nameKey", "茶");
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
+        SearchResultActivity result = open(SearchResultActivity.class, open);
         RecyclerView found = (RecyclerView) result.findViewById(R.id.gv_search_result);
-        waitFor(found, "绿茶 500ml");
+        shows(found, "绿茶 500ml");
         scrollToEnd(found, "白桃乌龙茶 500ml");
         assertTrue(texts(found).contains("冰红茶 1L"));
         assertEquals(12, ((LRecyclerViewAdapter) found.getAdapter()).getInnerAdapter().getItemCount());

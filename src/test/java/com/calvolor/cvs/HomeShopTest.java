@@ -23,9 +23,6 @@ import com.calvolor.netlibrary.content.HeaderValues;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +31,6 @@ import stub.host.ShadowAMapLocationClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,22 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeShopTest extends AppTest {
 
     private static final AMapLocation GUOMAO = ShadowAMapLocationClient.fix;
-    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
-    /** Closes the main screen, so that its subscribers hear no later test's events. */
     @After
-    public void closeAndGoBackToGuomao() {
+    public void backToGuomao() {
         ShadowAMapLocationClient.fix = GUOMAO;
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
     }
 
     /** Opens the main screen and waits until the home tab shows the floors of a shop. */
     private View home() {
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        main = screen.get();
+        main = open(MainActivity.class, null);
         final View home = ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).getView();
         waitUntil("home floors", new Callable<Boolean>() {
             public Boolean call() { return floors(home).getAdapter() != null && floors(home).getAdapter().getItemCount() > 0; }
@@ -84,29 +74,6 @@ public class HomeShopTest extends AppTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Clicks the view that shows the text, or its nearest clickable parent, as a tap would. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text + " in " + texts(root), v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void locatingFindsTheNearestShopAndShowsItsFloors() {
         View home = home();
@@ -123,7 +90,7 @@ public class HomeShopTest extends AppTest {
         ShadowAMapLocationClient.fix = ShadowAMapLocationClient.at(39.0842, 117.2009, "天津市", "天津站");
         View home = home();
         final HomeOutOfActivity outOf = follow(main, HomeOutOfActivity.class);
-        tap(outOf.getWindow().getDecorView(), "附近门店");
+        tap(outOf, "附近门店");
         waitUntil("shops of the vendor", new Callable<Boolean>() {
             public Boolean call() { return find(outOf.findViewById(R.id.vp_main), "便利店(望京店)") != null; }
         });
@@ -158,7 +125,7 @@ public class HomeShopTest extends AppTest {
             public Boolean call() { return grid(home).getChildCount() == 3; }
         });
         grid(home).getChildAt(0).findViewById(R.id.ib_list_cart_add).performClick();
-        final Data.Cart cart = state().cart("u" + user.userId, state().shop("BJ0003"));
+        final Data.Cart cart = cart(user, "BJ0003");
         waitUntil("added to its cart", new Callable<Boolean>() {
             public Boolean call() { return cart.items.containsKey(10002L); }
         });
@@ -181,11 +148,7 @@ public class HomeShopTest extends AppTest {
     @Test
     public void goodsSteppersChangeTheCartAndTheBadge() {
         Data.User user = signIn("0");
-        final Data.Cart cart = state().cart("u" + user.userId, state().shop("BJ0001"));
-        Data.CartItem lemonade = new Data.CartItem();
-        lemonade.productId = 10002;
-        lemonade.num = 1;
-        cart.items.put(10002L, lemonade);
+        final Data.Cart cart = cart(user, "BJ0001", 10002, 1);
         final View home = home();
         GridView goods = grid(home);
         assertEquals("柠檬汽水 330ml", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_name)).getText());
@@ -212,7 +175,7 @@ public class HomeShopTest extends AppTest {
         Data.User user = signIn("12.50");
         user.score = 320;
         home().findViewById(R.id.iv_user_icon).performClick();
-        Dialog dialog = memberCode();
+        Dialog dialog = dialog(MemberCodeDialog.class);
         assertTrue(text(dialog, R.id.tv_orderCode).matches("15\\d{14}"));
         assertEquals("320", text(dialog, R.id.tv_integralNum));
         assertEquals("12.50", text(dialog, R.id.tv_balanceNum));
@@ -231,11 +194,11 @@ public class HomeShopTest extends AppTest {
         main.findViewById(R.id.rb_home).performClick();
         settle(100);
         home.findViewById(R.id.iv_user_icon).performClick();
-        Dialog dialog = memberCode();
+        Dialog dialog = dialog(MemberCodeDialog.class);
         ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(null);
         dialog.findViewById(R.id.iv_bar_code).performClick();
-        String code = text(memberCode(), R.id.tv_orderCode);
+        String code = text(dialog(MemberCodeDialog.class), R.id.tv_orderCode);
         assertEquals(16, code.length());
         // Read back as a till would: unshift by the salt, then the octal userCode after its length.
         StringBuilder plain = new StringBuilder();
@@ -273,39 +236,11 @@ public class HomeShopTest extends AppTest {
         waitUntil("cart count", new Callable<Boolean>() {
             public Boolean call() { return find(campaign.findViewById(R.id.rl), "1") != null; }
         });
-        assertEquals(1, state().cart("u" + user.userId, state().shop("BJ0001")).items.get(10001L).num);
-    }
-
-    /** The member code dialog, once it shows. */
-    private static Dialog memberCode() {
-        final Dialog[] shown = new Dialog[1];
-        waitUntil("member code", new Callable<Boolean>() {
-            public Boolean call() {
-                for (Dialog d : ShadowDialog.getShownDialogs()) {
-                    shown[0] = d instanceof MemberCodeDialog && d.isShowing() ? d : shown[0];
-                }
-                return shown[0] != null;
-            }
-        });
-        return shown[0];
+        assertEquals(1, cart(user, "BJ0001").items.get(10001L).num);
     }
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root with the given id that is shown. */
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = shown(((ViewGroup) root).getChildAt(i), id);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** The goods grid floor (为你推荐), scrolled into view. */

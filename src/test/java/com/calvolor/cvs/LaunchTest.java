@@ -1,5 +1,6 @@
 package com.calvolor.cvs;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -10,30 +11,27 @@ import com.calvolor.cvs.ui.fragment.HomeFragment;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the splash screen opens the welcome guide on the first run and the main screen later. */
 public class LaunchTest extends AppTest {
 
-    private static SplashActivity splashTicks() {
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("splash moves on", new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(splash).peekNextStartedActivity() != null; }
-        });
+    /** The screen the splash moves on to once it has ticked; it closes itself. */
+    private <T extends Activity> T splashOpens(Class<T> next) {
+        SplashActivity splash = open(SplashActivity.class, null);
+        T opened = follow(splash, next);
         assertTrue(splash.isFinishing());
-        return splash;
+        return opened;
     }
 
     @Test
     public void firstRunShowsWelcomeThenMain() {
-        WelcomeActivity welcome = follow(splashTicks(), WelcomeActivity.class);
+        WelcomeActivity welcome = splashOpens(WelcomeActivity.class);
         ViewPager pages = (ViewPager) welcome.findViewById(R.id.vp_welcome);
         View enter = welcome.findViewById(R.id.bt_welcome_enter);
         assertEquals(View.GONE, enter.getVisibility());
@@ -47,7 +45,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void laterRunGoesStraightToMainWithHomeShown() {
         SharedPreferencesUtil.firstOpen(RuntimeEnvironment.getApplication());
-        final MainActivity main = follow(splashTicks(), MainActivity.class);
+        final MainActivity main = splashOpens(MainActivity.class);
         assertTabs(main);
         assertTrue(main.findViewById(R.id.rb_home).isSelected());
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);

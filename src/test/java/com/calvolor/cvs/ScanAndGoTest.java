@@ -1,9 +1,6 @@
 package com.calvolor.cvs;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -12,22 +9,13 @@ import com.calvolor.cvs.ui.activity.PayActivity;
 import com.calvolor.cvs.ui.scavenging.ScanPayFaileActivity;
 import com.calvolor.cvs.ui.scavenging.ScavengingActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import stub.backend.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J28: scan-and-go in the nearest shop (Guomao): products scanned by their barcodes into the scan
@@ -35,90 +23,46 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ScanAndGoTest extends AppTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    /** Opens the screen that the given one starts, as the system would. */
-    private <T extends Activity> T next(final Activity from, Class<T> expected) {
-        waitUntil("next screen", new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(from).peekNextStartedActivity() != null; }
-        });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
-    }
-
-    private static void waitShown(final Activity a, final String shown) {
-        waitUntil(shown, new Callable<Boolean>() {
-            public Boolean call() { return texts(a.getWindow().getDecorView()).contains(shown); }
-        });
-    }
-
     private static void scan(ScavengingActivity scan, String code) {
-        ((EditText) scan.findViewById(R.id.et_scan_code)).setText(code);
+        type(scan, R.id.et_scan_code, code);
         scan.findViewById(R.id.bt_scan_code).performClick();
-    }
-
-    /** The scan screen opened from the mine tab, once it has found the shop. */
-    private ScavengingActivity scanScreen() {
-        final MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.rb_mine).performClick();
-        waitUntil("mine tab", new Callable<Boolean>() {
-            public Boolean call() { return main.findViewById(R.id.scan_buy_ll) != null; }
-        });
-        main.findViewById(R.id.scan_buy_ll).performClick();
-        ScavengingActivity scan = next(main, ScavengingActivity.class);
-        waitShown(scan, "合计：¥");
-        assertEquals("便利店(国贸店)", ((TextView) scan.findViewById(R.id.tv_scan_shop_name)).getText().toString());
-        return scan;
     }
 
     @Test
     public void scanTwoProductsCheckOutAndLeaveTheOrderUnpaid() {
         Data.User u = signIn("0");
-        final ScavengingActivity scan = scanScreen();
-        waitShown(scan, "关东煮组合  5串/份  ¥9.00");
-        waitShown(scan, "鲜肉包  1个  ¥3.00");
+        MainActivity main = mine();
+        click(main, R.id.scan_buy_ll);
+        final ScavengingActivity scan = follow(main, ScavengingActivity.class);
+        shows(scan, "合计：¥", "关东煮组合  5串/份  ¥9.00", "鲜肉包  1个  ¥3.00");
+        assertEquals("便利店(国贸店)", ((TextView) scan.findViewById(R.id.tv_scan_shop_name)).getText().toString());
 
         scan(scan, "6900000000011");
-        waitShown(scan, "共1件");
+        shows(scan, "共1件");
         // what a device's scanner hands over
         scan.onScanResult("6900000000066");
-        waitShown(scan, "共2件");
-        waitShown(scan, "合计：¥9.00");
+        shows(scan, "共2件", "合计：¥9.00");
         final RecyclerView rows = (RecyclerView) scan.findViewById(R.id.rv_scan_cart);
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_goodsAdd).performClick();
-        waitShown(scan, "共3件");
+        shows(scan, "共3件");
         assertTrue(texts(rows).contains("苏打饼干"));
 
         ((RadioButton) scan.findViewById(R.id.rb_bag_big)).setChecked(true);
-        ((EditText) scan.findViewById(R.id.et_bag_number)).setText("2");
+        type(scan, R.id.et_bag_number, "2");
         scan.findViewById(R.id.bt_scan_checkout).performClick();
-        waitShown(scan, "应付：¥12.10");
+        shows(scan, "应付：¥12.10");
         assertTrue(texts(scan.getWindow().getDecorView()).contains("包装费：¥0.60"));
         scan.findViewById(R.id.bt_scan_submit).performClick();
 
-        PayActivity pay = next(scan, PayActivity.class);
+        PayActivity pay = follow(scan, PayActivity.class);
         String orderSn = pay.getIntent().getStringExtra(PayActivity.ORDER_SN);
         Data.Order order = state().order(orderSn);
         assertEquals("12.10 " + u.phone, order.totalAmount + " " + order.acceptPhone);
         assertTrue(state().scanCarts.get(u.userId).items.isEmpty());
-        waitShown(pay, "确认支付¥12.10");
+        shows(pay, "确认支付¥12.10");
         pay.findViewById(R.id.bt_pay).performClick();
-        ScanPayFaileActivity failed = next(pay, ScanPayFaileActivity.class);
+        ScanPayFaileActivity failed = follow(pay, ScanPayFaileActivity.class);
         assertEquals("订单编号：" + orderSn, ((TextView) failed.findViewById(R.id.tv_order_num)).getText().toString());
         assertFalse(state().order(orderSn).paid);
     }
@@ -141,32 +85,25 @@ public class ScanAndGoTest extends AppTest {
         }
         Data.Cart cart = new Data.Cart();
         cart.cartId = "S" + u.userId;
-        for (long[] line : new long[][]{{10001, 4}, {10006, 1}}) {
-            Data.CartItem item = new Data.CartItem();
-            item.productId = line[0];
-            item.num = (int) line[1];
-            cart.items.put(item.productId, item);
-        }
+        put(cart, 10001, 4, 10006, 1);
         state().scanCarts.put(u.userId, cart);
-        ScavengingActivity scan = scanScreen();
-        waitShown(scan, "共5件");
+        ScavengingActivity scan = open(ScavengingActivity.class, null);
+        shows(scan, "共5件");
 
         scan(scan, "6900000009999");
-        waitUntil("refusal", new Callable<Boolean>() {
-            public Boolean call() { return "该门店没有此商品".equals(ShadowToast.getTextOfLatestToast()); }
-        });
+        toast("该门店没有此商品");
         assertEquals(2, cart.items.size());
 
         ((RadioButton) scan.findViewById(R.id.rb_bag_big)).setChecked(true);
-        ((EditText) scan.findViewById(R.id.et_bag_number)).setText("3");
+        type(scan, R.id.et_bag_number, "3");
         scan.findViewById(R.id.bt_scan_checkout).performClick();
-        waitShown(scan, "应付：");
+        shows(scan, "应付：");
         // 4 x 3.00 + 6.50; special price 0.50 x 4 and 满10减2 off; 3 big bags at 0.30; the 5.00
         // voucher beats 15% off 14.50
         assertEquals("商品金额：¥18.50\n包装费：¥0.90\n促销优惠：-¥4.00\n优惠券：-¥5.00\n应付：¥10.40",
                 ((TextView) scan.findViewById(R.id.tv_checkout_amounts)).getText().toString());
         scan.findViewById(R.id.bt_scan_submit).performClick();
-        PayActivity pay = next(scan, PayActivity.class);
+        PayActivity pay = follow(scan, PayActivity.class);
         Data.Order order = state().order(pay.getIntent().getStringExtra(PayActivity.ORDER_SN));
         assertEquals("10.40 T2" + u.userId, order.totalAmount + " " + order.couponId);
     }

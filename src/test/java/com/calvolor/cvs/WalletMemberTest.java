@@ -1,36 +1,30 @@
 package com.calvolor.cvs;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calvolor.cvs.ui.activity.CardDetailActivity;
 import com.calvolor.cvs.ui.activity.CardPackageActivity;
 import com.calvolor.cvs.ui.activity.DiscountCouponActivity;
 import com.calvolor.cvs.ui.activity.GrowthValueActivity;
 import com.calvolor.cvs.ui.activity.InvalidCouponActivity;
-import com.calvolor.cvs.ui.activity.MainActivity;
 import com.calvolor.cvs.ui.activity.MemberShipPointActivity;
 import com.calvolor.cvs.ui.activity.PayActivity;
 import com.calvolor.cvs.ui.activity.WebViewActivity;
 import com.calvolor.cvs.ui.mine.balance.BalanceActivity;
 import com.calvolor.cvs.ui.mine.balance.BalanceDetailActivity;
 import com.calvolor.cvs.ui.mine.member.MemberCenterActivity;
+import com.calvolor.cvs.widget.AddCouponDialog;
+import com.calvolor.cvs.widget.CardPwdDialog;
 import com.calvolor.cvs.widget.SignSuccessDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.concurrent.Callable;
 
 import stub.backend.Data;
 import stub.backend.State;
@@ -57,19 +51,19 @@ public class WalletMemberTest extends AppTest {
         assertEquals("优惠券号不能为空", ShadowToast.getTextOfLatestToast());
 
         click(coupons, R.id.title_bar_right_title);
-        Dialog add = ShadowDialog.getLatestDialog();
+        Dialog add = dialog(AddCouponDialog.class);
         ((EditText) add.findViewById(R.id.et_coupon_code)).setText(code);
         add.findViewById(R.id.tv_coupon_sure).performClick();
         shows(coupons, "满20减5");
 
-        ((EditText) coupons.findViewById(R.id.et_couponCode)).setText(code);
+        type(coupons, R.id.et_couponCode, code);
         click(coupons, R.id.btn_bind);
         toast("该兑换码已被使用");
 
         // A code valid in three days goes to the not-yet-usable tab.
         click(coupons, R.id.rb_can_not_used);
         shows(coupons, "暂无优惠券");
-        ((EditText) coupons.findViewById(R.id.et_couponCode)).setText(couponCode("T5", user));
+        type(coupons, R.id.et_couponCode, couponCode("T5", user));
         click(coupons, R.id.btn_bind);
         shows(coupons, "满30减10");
 
@@ -90,9 +84,9 @@ public class WalletMemberTest extends AppTest {
         BalanceActivity balance = fromMine("余额", BalanceActivity.class);
         shows(balance, "¥10.00");
 
-        ((EditText) balance.findViewById(R.id.card_secret_ed)).setText(card.cardCode);
+        type(balance, R.id.card_secret_ed, card.cardCode);
         click(balance, R.id.bind_tv);
-        Dialog pwd = ShadowDialog.getLatestDialog();
+        Dialog pwd = dialog(CardPwdDialog.class);
         ((EditText) pwd.findViewById(R.id.ipv_card_pwd)).setText(card.cardSecret);
         shows(balance, "¥60.00");
         assertFalse(pwd.isShowing());
@@ -105,11 +99,8 @@ public class WalletMemberTest extends AppTest {
 
         click(balance, R.id.recharge_card_rbtn);
         shows(balance, "¥100");
-        tap(balance.getWindow().getDecorView(), "¥100");
+        tap(balance, "¥100");
         click(balance, R.id.to_recharge_tv);
-        waitUntil("pay screen", new Callable<Boolean>() {
-            public Boolean call() { return shadowOf(balance).peekNextStartedActivity() != null; }
-        });
         PayActivity pay = follow(balance, PayActivity.class);
         Data.Order order = state().order(pay.getIntent().getStringExtra("orderSn"));
         assertEquals(3, order.orderFrom);
@@ -133,17 +124,17 @@ public class WalletMemberTest extends AppTest {
         CardPackageActivity cards = fromMine("储值卡", CardPackageActivity.class);
         shows(cards, "已绑定:0张");
 
-        tap(cards.getWindow().getDecorView(), "查看详情");
+        tap(cards, "查看详情");
         CardDetailActivity detail = follow(cards, CardDetailActivity.class);
         shows(detail, "未充值");
-        tap(detail.getWindow().getDecorView(), "立即充值");
+        tap(detail, "立即充值");
         ShadowDialog.getLatestDialog().findViewById(R.id.recharge_sure).performClick();
         shows(detail, "已充值");
         assertEquals("50.00", State.money(user.balance));
         assertEquals(2, order.cards.get(0).cardStatus);
 
         Data.Card other = order.cards.get(1);
-        tap(detail.getWindow().getDecorView(), "赠送好友");
+        tap(detail, "赠送好友");
         Dialog give = ShadowDialog.getLatestDialog();
         assertTrue(texts(give.getWindow().getDecorView()).contains(other.cardSecret));
         give.findViewById(R.id.copy).performClick();
@@ -162,7 +153,7 @@ public class WalletMemberTest extends AppTest {
         shows(member, user.nickName);
         shows(member, "距下一等级还需380成长值");
 
-        tap(member.getWindow().getDecorView(), "购物积分");
+        tap(member, "购物积分");
         WebViewActivity page = follow(member, WebViewActivity.class);
         assertEquals(backend.baseUrl + "page/about?platform=2", shadowOf(page.webView).getLastLoadedUrl());
 
@@ -176,10 +167,7 @@ public class WalletMemberTest extends AppTest {
         MemberCenterActivity member = fromMine("会员中心", MemberCenterActivity.class);
         shows(member, "积分0");
         click(member, R.id.member_sign_btn);
-        waitUntil("sign-in dialog", new Callable<Boolean>() {
-            public Boolean call() { return ShadowDialog.getLatestDialog() instanceof SignSuccessDialog; }
-        });
-        Dialog ok = ShadowDialog.getLatestDialog();
+        Dialog ok = dialog(SignSuccessDialog.class);
         assertTrue(texts(ok.getWindow().getDecorView()).contains("+5积分"));
         ok.findViewById(R.id.tv_sign_ok).performClick();
         shows(member, "积分5");
@@ -218,61 +206,5 @@ public class WalletMemberTest extends AppTest {
             state().seed.couponCodes.add(c);
         }
         return c.code;
-    }
-
-    /** Opens the mine tab and taps its wallet box or link with the given name. */
-    private static <T extends Activity> T fromMine(final String name, Class<T> expected) {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        waitUntil("mine tab shows " + name, new Callable<Boolean>() {
-            public Boolean call() { return find(main.getWindow().getDecorView(), name) != null; }
-        });
-        tap(main.getWindow().getDecorView(), name);
-        return follow(main, expected);
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife takes one click a frame). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view that shows the text (or its nearest clickable parent). */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static void toast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            public Boolean call() { return text.equals(ShadowToast.getTextOfLatestToast()); }
-        });
-    }
-
-    private static void shows(final Activity screen, final String text) {
-        waitUntil(text, new Callable<Boolean>() {
-            public Boolean call() { return texts(screen.getWindow().getDecorView()).contains(text); }
-        });
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

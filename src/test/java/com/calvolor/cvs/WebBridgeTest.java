@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.calvolor.cvs.ui.activity.DailyLifeActivity;
 import com.calvolor.cvs.ui.activity.DiscountCouponActivity;
@@ -38,6 +37,7 @@ import java.util.concurrent.Callable;
 import stub.backend.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,15 +56,6 @@ public class WebBridgeTest extends AppTest {
                 .callHandler(handler, data, "cb_1");
         settle(100);
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    /** The main screen once the home tab has found the shop. */
-    private static MainActivity main() {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("shop", new Callable<Boolean>() {
-            public Boolean call() { return main.findViewById(R.id.rb_guide).getVisibility() == View.VISIBLE; }
-        });
-        return main;
     }
 
     @Test
@@ -112,18 +103,23 @@ public class WebBridgeTest extends AppTest {
         page(award, R.id.bwv_webview, "actionwebview", "{}");
         assertTrue(award.isFinishing() && wheel.isFinishing());
 
+        // Signed out, the page's login: signed in by password, the login screen just closes.
+        SharedPreferencesUtil.clearLoginInfo(web);
         page(web, R.id.bwv_webview, "login", "{}");
         final LoginActivity login = follow(web, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_name)).setText(user.phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(user.password);
+        type(login, R.id.et_name, user.phone);
+        type(login, R.id.et_password, user.password);
         login.findViewById(R.id.bt_login_button).performClick();
         waitUntil("signed in", new Callable<Boolean>() {
             public Boolean call() { return login.isFinishing(); }
         });
+        assertNull(shadowOf(login).getNextStartedActivity());
         // Back on the page, which reloads with the new sign-in in its cookies.
         assertEquals(1, shadowOf((WebView) web.findViewById(R.id.bwv_webview)).getReloadInvocations());
+        String token = SharedPreferencesUtil.getToken(web);
+        assertTrue(state().tokens.containsKey(token));
         String cookies = CookieManager.getInstance().getCookie(state().url("page/light"));
-        assertTrue(cookies, cookies.contains("token=" + SharedPreferencesUtil.getToken(web)));
+        assertTrue(cookies, cookies.contains("token=" + token));
         // J30: pushes reach the user by the alias set at sign-in.
         assertEquals(String.valueOf(user.userId), web.getSharedPreferences("jpush_alias", Context.MODE_PRIVATE).getString("alias", null));
     }
@@ -145,7 +141,7 @@ public class WebBridgeTest extends AppTest {
 
     @Test
     public void schemeLinksOpenTheirScreensAndMainSwitchesTab() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
         MainActivity main = controller.get();
         Object[][] links = {
                 {"page=ProductDetail&productId=10007", GoodsDetailActivity.class, "productId", "10007"},
