@@ -20,6 +20,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import stub.backend.State;
+
 /**
  * Stand-in for AMap's reverse geocoding under Robolectric (a Robolectric shadow): AMap's servers
  * are not here, so getFromLocationAsyn answers the app's own listener, on the main thread as the
@@ -31,7 +33,7 @@ import java.util.List;
 public class ShadowGeocodeSearch {
 
     /** The places AMap knows: name, address, city and point. */
-    public static final List<PoiItem> places = new ArrayList<>(Arrays.asList(
+    static final List<PoiItem> places = Arrays.asList(
             place("国贸大厦", "建国门外大街1号", "北京市", 39.9089, 116.4597),
             place("国贸商城", "建国门外大街1号", "北京市", 39.9097, 116.4590),
             place("中国国际贸易中心", "建国门外大街1号", "北京市", 39.9093, 116.4605),
@@ -39,22 +41,14 @@ public class ShadowGeocodeSearch {
             place("中关村大厦", "中关村大街27号", "北京市", 39.9830, 116.3160),
             place("望京SOHO", "阜通东大街1号", "北京市", 39.9963, 116.4700),
             place("天津站", "新纬路1号", "天津市", 39.1367, 117.2107),
-            place("东方明珠", "世纪大道1号", "上海市", 31.2397, 121.4998)));
+            place("东方明珠", "世纪大道1号", "上海市", 31.2397, 121.4998));
 
     private GeocodeSearch.OnGeocodeSearchListener listener;
 
-    public static PoiItem place(String title, String snippet, String city, double latitude, double longitude) {
+    private static PoiItem place(String title, String snippet, String city, double latitude, double longitude) {
         PoiItem item = new PoiItem(title, new LatLonPoint(latitude, longitude), title, snippet);
         item.setCityName(city);
         return item;
-    }
-
-    /** Metres between two points. */
-    static int distance(LatLonPoint a, LatLonPoint b) {
-        double la1 = Math.toRadians(a.getLatitude()), la2 = Math.toRadians(b.getLatitude());
-        double dLa = la2 - la1, dLo = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
-        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     @Implementation
@@ -70,7 +64,10 @@ public class ShadowGeocodeSearch {
     protected void getFromLocationAsyn(final RegeocodeQuery query) {
         final List<PoiItem> pois = new ArrayList<>();
         for (PoiItem p : places) {
-            int d = distance(query.getPoint(), p.getLatLonPoint());
+            LatLonPoint a = query.getPoint();
+            LatLonPoint b = p.getLatLonPoint();
+            int d = (int) Math.round(State.distance(a.getLatitude(), a.getLongitude(),
+                    b.getLatitude(), b.getLongitude()));
             if (d <= query.getRadius()) {
                 p.setDistance(d);
                 pois.add(p);

@@ -43,20 +43,19 @@ import stub.backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of the start command (build/start.sh): Robolectric stands in for the device.
- * It starts the backend stand-in on 127.0.0.1 (which points the base-URL setting at it), launches
- * the manifest's launcher activity, runs the main looper and starts each activity the app starts,
- * printing every screen that opens with the texts it shows. The device's location is
- * {@link ShadowAMapLocationClient}'s fix, and the user allows location. Lines on stdin are a user's actions:
- * "tap TEXT" clicks the visible view showing TEXT (a picture button: described by TEXT),
- * "type HINT=VALUE" fills the field with that hint,
- * "enter" presses the keyboard's action key (e.g. search) in the field typed into last,
- * "swipe" turns the visible pager one page on, "scroll" moves the visible list a screen down,
- * "back" presses back, "wait" lets time pass. FIX=LAT,LNG,CITY,PLACE in the environment puts the
- * device elsewhere.
- * "page NAME JSON" is the script of the page in the visible web view calling the app's JS bridge
- * handler NAME with JSON (Robolectric's WebView runs no page script); a web view's screen shows
- * "[web]" and the URL it loaded last (a "javascript:" one is the bridge's answer to the page).
+ * The host's part of the start command (build/start.sh), with Robolectric standing in for the
+ * device: it starts the backend stand-in on 127.0.0.1 (which points the base-URL setting at it),
+ * launches the manifest's launcher activity, runs the main looper, starts each activity the app
+ * starts and prints each screen that opens with the texts it shows ("[web]" and the URL a web view
+ * loaded last, "[dialog]", "[toast]"). The device is at {@link ShadowAMapLocationClient}'s fix
+ * (FIX=LAT,LNG,CITY,PLACE in the environment moves it) and the user allows location.
+ * Each line on stdin is a user's action, on the dialog while one shows: "tap TEXT" (the visible
+ * view showing TEXT, or a picture described by TEXT, or the list row it is in), "type HINT=VALUE"
+ * (the field with that hint), "enter" (the keyboard's action key in the field typed into last),
+ * "swipe" (the visible pager one page on), "scroll" (the visible list a screen down), "back",
+ * "wait" (time passes), "page NAME JSON" (the page in the web view calls the app's JS bridge
+ * handler NAME with JSON, as Robolectric's WebView runs no page script; a "javascript:" URL is the
+ * bridge's answer to the page).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAMapLocationClient.class, ShadowGeocodeSearch.class, ShadowPoiSearch.class})
@@ -115,61 +114,60 @@ public class Start {
 
     private void act(String line) {
         Activity top = top().activity();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                : top.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        // A showing dialog takes the user's touches; the screen under it takes none.
+        View root = (dialog != null ? dialog.getWindow() : top.getWindow()).getDecorView();
         if (line.startsWith("tap ")) {
-            View v = find(root, line.substring(4), false);
-            while (v != null && !v.isClickable() && v.getParent() instanceof View
-                    && !(v.getParent() instanceof AdapterView)) {
-                v = (View) v.getParent();
-            }
+            View v = tapped(root, line.substring(4));
             if (v == null) {
                 System.out.println("no view shows " + line.substring(4));
-            } else if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            } else if (v.isClickable()) {
+                v.performClick();
+            } else {
                 // A row of a list: the list reports the click.
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-            } else {
-                v.performClick();
             }
         } else if (line.startsWith("type ") && line.contains("=")) {
             String hint = line.substring(5, line.indexOf('='));
-            View v = find(root, hint, true);
-            if (v instanceof EditText) {
-                typed = (EditText) v;
-                typed.setText(line.substring(line.indexOf('=') + 1));
-            } else {
-                System.out.println("no field " + hint);
+            for (View v : shown(root, new ArrayList<View>())) {
+                if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
+                    typed = (EditText) v;
+                    typed.setText(line.substring(line.indexOf('=') + 1));
+                    return;
+                }
             }
-        } else if (line.equals("enter")) {
-            if (typed != null) {
-                typed.onEditorAction(typed.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-            }
+            System.out.println("no field " + hint);
+        } else if (line.equals("enter") && typed != null) {
+            typed.onEditorAction(typed.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (line.equals("swipe")) {
-            ViewPager pager = pager(root);
+            ViewPager pager = first(root, ViewPager.class);
             if (pager != null && pager.getAdapter() != null) {
                 pager.setCurrentItem(Math.min(pager.getCurrentItem() + 1, pager.getAdapter().getCount() - 1));
             }
+        } else if (line.equals("scroll")) {
+            for (View v : shown(root, new ArrayList<View>())) {
+                if (v instanceof ViewGroup && v.canScrollVertically(1)) {
+                    if (v instanceof AbsListView) {
+                        ((AbsListView) v).scrollListBy(v.getHeight());
+                    } else {
+                        v.scrollBy(0, v.getHeight());
+                    }
+                    break;
+                }
+            }
         } else if (line.startsWith("page ")) {
             String[] call = line.substring(5).split(" ", 2);
-            BridgeWebView web = webView(top.getWindow().getDecorView());
+            BridgeWebView web = first(top.getWindow().getDecorView(), BridgeWebView.class);
             if (web == null) {
                 System.out.println("no web page");
             } else {
                 ((BridgeWebView.JsInterface) shadowOf(web).getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME))
                         .callHandler(call[0], call.length > 1 ? call[1] : "", "cb_1");
             }
-        } else if (line.equals("scroll")) {
-            View list = scrollable(root);
-            if (list instanceof AbsListView) {
-                ((AbsListView) list).scrollListBy(list.getHeight());
-            } else if (list != null) {
-                list.scrollBy(0, list.getHeight());
-            }
         } else if (line.equals("back")) {
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null) {
                 dialog.dismiss();
             } else {
                 top.onBackPressed();
@@ -244,16 +242,15 @@ public class Start {
 
     private void print(Screen screen) {
         System.out.println("== " + screen.activity().getClass().getSimpleName() + " ==");
-        StringBuilder out = new StringBuilder();
-        texts(screen.activity().getWindow().getDecorView(), out);
-        BridgeWebView web = webView(screen.activity().getWindow().getDecorView());
+        View decor = screen.activity().getWindow().getDecorView();
+        StringBuilder out = new StringBuilder(texts(decor));
+        BridgeWebView web = first(decor, BridgeWebView.class);
         if (web != null && shadowOf(web).getLastLoadedUrl() != null) {
             out.append("[web] ").append(shadowOf(web).getLastLoadedUrl()).append(" | ");
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            out.append("[dialog] ");
-            texts(dialog.getWindow().getDecorView(), out);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("[dialog] ").append(texts(dialog.getWindow().getDecorView()));
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
@@ -263,93 +260,58 @@ public class Start {
         System.out.println(out.toString().trim());
     }
 
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            CharSequence text = ((TextView) v).getText();
-            out.append(text.length() > 0 ? text : "").append(text.length() > 0 ? " | " : "");
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+    /** The dialog on the screen, or null. */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private static View find(View v, String text, boolean hint) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
+    /** The visible views under v (v too), in layout order. */
+    private static List<View> shown(View v, List<View> out) {
+        if (v.getVisibility() == View.VISIBLE) {
+            out.add(v);
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                shown(((ViewGroup) v).getChildAt(i), out);
+            }
         }
-        if (v instanceof TextView) {
-            CharSequence shown = hint ? ((TextView) v).getHint() : ((TextView) v).getText();
-            // a tap passes over a text that nothing takes clicks on (a title repeating a button)
-            if (shown != null && shown.toString().equals(text) && (hint || tappable(v))) {
+        return out;
+    }
+
+    private static <T> T first(View root, Class<T> type) {
+        for (View v : shown(root, new ArrayList<View>())) {
+            if (type.isInstance(v)) {
+                return type.cast(v);
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        for (View v : shown(root, new ArrayList<View>())) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                out.append(((TextView) v).getText()).append(" | ");
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * What a tap on the first visible view showing text reaches (a picture shows its description):
+     * the view or its nearest clickable parent, else the list row it is in. A text that takes no
+     * tap (a title repeating a button) is passed over.
+     */
+    private static View tapped(View root, String text) {
+        for (View v : shown(root, new ArrayList<View>())) {
+            CharSequence shows = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            if (shows == null || !text.equals(shows.toString())) {
+                continue;
+            }
+            while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+                v = (View) v.getParent();
+            }
+            if (v.isClickable() || v.getParent() instanceof AdapterView) {
                 return v;
-            }
-        } else if (!hint && v.isClickable() && text.equals(String.valueOf(v.getContentDescription()))) {
-            // a picture button, by its description (e.g. 增加)
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text, hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean tappable(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        return v.isClickable() || v.getParent() instanceof AdapterView;
-    }
-
-    private static BridgeWebView webView(View v) {
-        if (v instanceof BridgeWebView && v.isShown()) {
-            return (BridgeWebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                BridgeWebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View scrollable(View v) {
-        if (v instanceof ViewGroup && v.isShown() && v.canScrollVertically(1)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = scrollable(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ViewPager pager(View v) {
-        if (v instanceof ViewPager && v.isShown()) {
-            return (ViewPager) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ViewPager found = pager(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

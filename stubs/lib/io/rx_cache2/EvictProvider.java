@@ -1,16 +1,7 @@
-// Stand-in for RxCache (not served by any registry): a provider argument; evict() true drops the
-// cached result so that the call fetches again.
+// Stand-in for RxCache (not served by any registry): a provider argument that asks for the cached
+// result to be dropped; the app names it only in its provider interface, and the stand-in keeps no
+// cache to drop.
 package io.rx_cache2;
 
 public class EvictProvider {
-
-    private final boolean evict;
-
-    public EvictProvider(boolean evict) {
-        this.evict = evict;
-    }
-
-    public boolean evict() {
-        return evict;
-    }
 }

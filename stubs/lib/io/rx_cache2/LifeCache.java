@@ -1,5 +1,5 @@
 // Stand-in for RxCache (not served by any registry): how long a provider method's cached result
-// stays fresh.
+// stays fresh (the stand-in caches nothing).
 package io.rx_cache2;
 
 import java.lang.annotation.ElementType;

@@ -20,8 +20,8 @@ import java.util.zip.Deflater;
 /**
  * A stand-in for the app's backend, which can't be had: a small HTTP server (the JDK's
  * com.sun.net.httpserver) started in-process on a free 127.0.0.1 port by the tests and by the
- * start command. It answers every endpoint the app calls (the paths of content/API.java and the
- * net/ services) from the in-memory {@link State}, seeded from stubs/server/data.json.
+ * start command. It answers every endpoint the app calls (the paths of the net/ services) from
+ * the in-memory {@link State}, seeded from stubs/server/data.json.
  * <p>
  * Transport as the app expects it: POST form fields (or GET), JSON answers in the envelope
  * {"code": "0000", "message": "success", "data": ...}, HTTP 200; a refusal has another code and a
@@ -31,11 +31,14 @@ import java.util.zip.Deflater;
  * The payment endpoints (getPayPlatform, wechat/unifiedOrder, ohepay, getPayStatus) are a billing
  * stand-in that always answers unpaid: no endpoint, setting or start flag pays an order; only a
  * test can, through {@link State#markPaid(String)}. (An order whose whole amount the user's own
- * balance, points or coupon cover has nothing left to bill and is paid when created.) The sign-in endpoints (getVerificationCode,
- * register, login, quickLogin, forgotPassword, setPassword, wechat/login, wechat/bind/phone) are a
- * plain sign-in stand-in: SMS codes are random, kept in State.smsCodes and printed to stdout.
- * Images (img/...) are tiny solid PNGs made here; the update's package (appVersion's downloadUrl)
- * is a stand-in file.
+ * balance, points or coupon cover has nothing left to bill and is paid when created.) The sign-in
+ * endpoints (getVerificationCode, register, login, quickLogin, forgotPassword, setPassword,
+ * wechat/login, wechat/bind/phone) are a plain sign-in stand-in: SMS codes are random, kept in
+ * State.smsCodes and printed to stdout.
+ * <p>
+ * Besides the endpoints it serves images (img/..., tiny solid PNGs made here), uploaded head
+ * pictures (upload/...), the few web pages its data links to (page/...) and, as a stand-in file,
+ * the update's package (appVersion's downloadUrl).
  */
 public class Backend {
 
@@ -49,22 +52,17 @@ public class Backend {
 
     public final State state;
     public final String baseUrl;
-    private final HttpServer server;
     private final Api[] apis;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** Starts the stand-in on a free loopback port with the seed stubs/server/data.json. */
-    public static Backend start() throws IOException {
-        return start(new File("stubs/server/data.json"));
-    }
-
     /**
-     * Starts the stand-in with the given seed file. Also sets the system property cvs.baseUrl to
-     * its base URL, which the app's Application reads, and cvs.hosts so that the calls the app
-     * makes to the activity API's own host (the share counter) come here too.
+     * Starts the stand-in on a free loopback port with the seed stubs/server/data.json. Also sets
+     * the system property cvs.baseUrl to its base URL, which the app's Application reads, and
+     * cvs.hosts so that the calls the app makes to the activity API's own host (the share counter)
+     * come here too.
      */
-    public static Backend start(File data) throws IOException {
-        Backend backend = new Backend(State.load(data));
+    public static Backend start() throws IOException {
+        Backend backend = new Backend(State.load(new File("stubs/server/data.json")));
         System.setProperty("cvs.baseUrl", backend.baseUrl);
         System.setProperty("cvs.hosts", "activityapi.example=" + backend.baseUrl);
         return backend;
@@ -72,7 +70,7 @@ public class Backend {
 
     private Backend(State state) throws IOException {
         this.state = state;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         state.baseUrl = baseUrl;
         apis = new Api[]{new UserApi(state), new ShopApi(state), new CartApi(state),
@@ -84,10 +82,6 @@ public class Backend {
             }
         });
         server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -107,7 +101,7 @@ public class Backend {
                 send(ex, 200, "image/png", state.uploads.get(path.substring(7)));
                 return;
             }
-            Req req = new Req(ex, path, state);
+            Req req = new Req(ex, state);
             if (path.startsWith("page/")) {
                 String html;
                 synchronized (state) {
@@ -236,11 +230,5 @@ public class Backend {
         out.write(v >>> 16);
         out.write(v >>> 8);
         out.write(v);
-    }
-
-    /** Runs the stand-in alone and prints its base URL (stop with Ctrl-C). */
-    public static void main(String[] args) throws IOException {
-        Backend backend = args.length > 0 ? start(new File(args[0])) : start();
-        System.out.println("backend stand-in at " + backend.baseUrl);
     }
 }

@@ -22,7 +22,8 @@ import static stub.backend.Views.map;
 
 /**
  * The delivery cart (per user, or per device before sign-in, and per shop), its address and
- * delivery options, settling and creating goods orders.
+ * delivery options, settling and creating goods orders. Its helpers that add to and take from a
+ * cart and turn it into an order serve scan-and-go (ScanApi) too.
  */
 public class CartApi implements Backend.Api {
 
@@ -42,7 +43,7 @@ public class CartApi implements Backend.Api {
         switch (path) {
             case "cart/info": return info(req);
             case "cart/addProduct": return add(req);
-            case "cart/subtractProduct": return subtract(req);
+            case "cart/subtractProduct": return subtract(cart(req), req.product().productId, 1);
             case "cart/chooseProduct": return choose(req);
             case "cart/deleteProduct": return delete(req);
             case "cart/addressInfo": return addressInfo(req);
@@ -63,11 +64,9 @@ public class CartApi implements Backend.Api {
     static Map<String, Object> cartView(State state, Views views, Shop shop, Cart cart) {
         Pricing pr = Pricing.of(state, shop, cart, true);
         List<Object> lines = new ArrayList<>();
-        int totalNum = 0;
         for (CartItem item : cart.items.values()) {
             Product p = state.product(String.valueOf(item.productId));
             String status = Pricing.status(shop, p, item.num);
-            totalNum += item.num;
             lines.add(map("productId", String.valueOf(p.productId), "productName", p.productName,
                     "orgProductId", String.valueOf(p.productId), "price", State.money(p.price),
                     "activityId", p.activityId, "activityPrice", Views.activityPrice(p), "status", status,
@@ -82,69 +81,50 @@ public class CartApi implements Backend.Api {
         String freight = pr.goods.compareTo(freeOver) >= 0 ? "已免配送费"
                 : pr.goods.signum() == 0 ? "满¥" + State.money(freeOver) + "免配送费"
                 : "还差¥" + State.money(freeOver.subtract(pr.goods)) + "免配送费";
-        String desc = pr.promotionsApplied.isEmpty() ? "" : "已享" + join(pr.promotionsApplied, "，");
+        String desc = pr.promotionsApplied.isEmpty() ? "" : "已享" + String.join("，", pr.promotionsApplied);
         return map("venderId", String.valueOf(shop.vendorId), "storeId", String.valueOf(shop.shopId),
                 "amountPayable", State.money(pr.goods), "totalAmount", State.money(pr.goodsTotal),
-                "cartId", cart.cartId, "freightDescription", freight, "totalNum", String.valueOf(totalNum),
+                "cartId", cart.cartId, "freightDescription", freight, "totalNum", String.valueOf(State.pieces(cart)),
                 "discountAmount", State.money(pr.saving()), "cartDesc", desc, "cartProductList", lines);
-    }
-
-    static String join(List<String> parts, String sep) {
-        StringBuilder sb = new StringBuilder();
-        for (String s : parts) {
-            sb.append(sb.length() == 0 ? "" : sep).append(s);
-        }
-        return sb.toString();
     }
 
     private Object info(Req req) {
         return cartView(state, views, req.requireShop(), cart(req));
     }
 
-    private Product product(Req req) {
-        Product p = state.product(req.param("productId"));
-        if (p == null) {
-            throw new Fail("商品不存在");
-        }
-        return p;
-    }
-
     /** +1. Answers OK without data, as the app expects of this endpoint. */
     private Object add(Req req) {
         Shop shop = req.requireShop();
-        Product p = product(req);
+        Product p = req.product();
         if (!State.sells(shop, p) || !"1".equals(p.productType)) {
             throw new Fail("本店暂不销售该商品");
         }
-        Cart cart = cart(req);
-        CartItem item = cart.items.get(p.productId);
-        int num = item == null ? 1 : item.num + 1;
-        if (num > p.stock) {
-            throw new Fail("库存不足");
-        }
-        if (item == null) {
-            item = new CartItem();
-            item.productId = p.productId;
-            item.addTime = System.currentTimeMillis();
-            cart.items.put(p.productId, item);
-        }
-        item.num = num;
+        add(cart(req), p, 1);
         return null;
     }
 
-    /** -1; the line goes at 0. */
-    private Object subtract(Req req) {
-        Product p = product(req);
-        Cart cart = cart(req);
-        CartItem item = cart.items.get(p.productId);
+    /** Puts n more pieces of the product into the cart, as far as the stock goes. */
+    static CartItem add(Cart cart, Product p, int n) {
+        int num = (cart.items.containsKey(p.productId) ? cart.items.get(p.productId).num : 0) + n;
+        if (n < 1 || num > p.stock) {
+            throw new Fail("库存不足");
+        }
+        CartItem item = State.line(cart, p.productId);
+        item.num = num;
+        return item;
+    }
+
+    /** Takes n pieces of the product out of the cart; the line goes at 0. */
+    static Object subtract(Cart cart, long productId, int n) {
+        CartItem item = cart.items.get(productId);
         if (item == null) {
             throw new Fail("购物车中没有该商品");
         }
-        item.num--;
+        item.num -= n;
         if (item.num <= 0) {
-            cart.items.remove(p.productId);
+            cart.items.remove(productId);
         }
-        return map("productId", String.valueOf(p.productId), "cartNumber", Math.max(item.num, 0));
+        return map("productId", productId, "cartNumber", Math.max(item.num, 0));
     }
 
     /** Ids of "a,b,c"; an empty list means every line. */
@@ -192,14 +172,8 @@ public class CartApi implements Backend.Api {
 
     private Object productNum(Req req) {
         Shop shop = req.shop();
-        int total = 0;
         Cart cart = shop == null ? null : state.carts.get(req.owner() + "@" + shop.shopId);
-        if (cart != null) {
-            for (CartItem item : cart.items.values()) {
-                total += item.num;
-            }
-        }
-        return map("totalNum", String.valueOf(total));
+        return map("totalNum", String.valueOf(State.pieces(cart)));
     }
 
     /**
@@ -212,17 +186,10 @@ public class CartApi implements Backend.Api {
         Address address = null;
         String addressId = req.param("addressId");
         if (u != null && addressId != null && !addressId.isEmpty()) {
-            address = findAddress(u, addressId);
+            address = UserApi.address(u, addressId);
         }
         if (u != null && address == null) {
-            double min = Double.MAX_VALUE;
-            for (Address a : u.addresses) {
-                double d = State.distance(shop.latitude, shop.longitude, a.latitude, a.longitude);
-                if (d < min) {
-                    min = d;
-                    address = a;
-                }
-            }
+            address = UserApi.nearest(u, shop.latitude, shop.longitude);
         }
         String lat = address != null ? address.latitude : req.param("latitude");
         String lng = address != null ? address.longitude : req.param("longitude");
@@ -237,15 +204,6 @@ public class CartApi implements Backend.Api {
                 "phone", address.mobile, "signArea", address.signArea, "address", address.address,
                 "latitude", address.latitude, "longitude", address.longitude);
         return map("deliveryTypeVOList", types, "appAddressVO", vo);
-    }
-
-    static Address findAddress(User u, String id) {
-        for (Address a : u.addresses) {
-            if (String.valueOf(a.id).equals(id)) {
-                return a;
-            }
-        }
-        return null;
     }
 
     // ---- settle
@@ -263,10 +221,7 @@ public class CartApi implements Backend.Api {
         final String deliveryTime;
         final BigDecimal packageFee;
         final BigDecimal freight;
-        final List<UserCoupon> coupons = new ArrayList<>();
-        final List<BigDecimal> couponValues = new ArrayList<>();
-        UserCoupon coupon;
-        BigDecimal couponAmount = BigDecimal.ZERO;
+        final Pricing.Coupons coupons;
         final BigDecimal subtotal;
         final int scoreAvailable;
         final BigDecimal scoreAvailableAmount;
@@ -294,7 +249,7 @@ public class CartApi implements Backend.Api {
             }
             boolean delivery = "0".equals(deliveryType);
             String addressId = req.param("addressId");
-            address = delivery && addressId != null && !addressId.isEmpty() ? findAddress(user, addressId) : null;
+            address = delivery && addressId != null && !addressId.isEmpty() ? UserApi.address(user, addressId) : null;
             if (delivery && addressId != null && !addressId.isEmpty() && address == null) {
                 throw new Fail("收货地址不存在");
             }
@@ -310,33 +265,8 @@ public class CartApi implements Backend.Api {
             packageFee = delivery ? set.packageFee : BigDecimal.ZERO;
             freight = delivery && pricing.goods.compareTo(set.freeFreightOver) < 0 ? set.deliveryFee : BigDecimal.ZERO;
 
-            for (UserCoupon c : OrderApi.usable(state, user)) {
-                BigDecimal v = Pricing.couponValue(state.template(c.templateId), pricing.goods, freight);
-                if (v != null) {
-                    coupons.add(c);
-                    couponValues.add(v);
-                }
-            }
-            String couponId = req.param("couponId");
-            if (couponId == null || couponId.isEmpty()) {
-                for (int i = 0; i < coupons.size(); i++) {
-                    if (couponValues.get(i).compareTo(couponAmount) > 0) {
-                        coupon = coupons.get(i);
-                        couponAmount = couponValues.get(i);
-                    }
-                }
-            } else if (!couponId.equals("-1")) {
-                for (int i = 0; i < coupons.size(); i++) {
-                    if (coupons.get(i).couponId.equals(couponId)) {
-                        coupon = coupons.get(i);
-                        couponAmount = couponValues.get(i);
-                    }
-                }
-                if (coupon == null) {
-                    throw new Fail("该优惠券不可用");
-                }
-            }
-            subtotal = pricing.goods.add(packageFee).add(freight).subtract(couponAmount).max(BigDecimal.ZERO);
+            coupons = new Pricing.Coupons(state, user, pricing.goods, freight, req.param("couponId"));
+            subtotal = pricing.goods.add(packageFee).add(freight).subtract(coupons.amount).max(BigDecimal.ZERO);
 
             int rate = set.scorePerYuan;
             BigDecimal maxAmount = subtotal.multiply(BigDecimal.valueOf(set.scoreMaxPercent))
@@ -381,7 +311,7 @@ public class CartApi implements Backend.Api {
         costs.add(map("name", "促销优惠", "sort", "2", "color", "#ff6706", "value", "-¥" + State.money(s.pricing.saving())));
         costs.add(map("name", "包装费", "sort", "3", "color", "#333333", "value", "¥" + State.money(s.packageFee)));
         costs.add(map("name", "配送费", "sort", "4", "color", "#333333", "value", "¥" + State.money(s.freight)));
-        costs.add(map("name", "优惠券", "sort", "5", "color", "#ff6706", "value", "-¥" + State.money(s.couponAmount)));
+        costs.add(map("name", "优惠券", "sort", "5", "color", "#ff6706", "value", "-¥" + State.money(s.coupons.amount)));
         List<Object> times = new ArrayList<>();
         String today = State.today();
         for (String t : s.times) {
@@ -396,12 +326,12 @@ public class CartApi implements Backend.Api {
             types.add(map("deliveryName", "自提", "deliveryType", "1", "check", s.delivery() ? "0" : "1"));
         }
         List<Object> coupons = new ArrayList<>();
-        for (int i = 0; i < s.coupons.size(); i++) {
-            UserCoupon c = s.coupons.get(i);
+        for (int i = 0; i < s.coupons.list.size(); i++) {
+            UserCoupon c = s.coupons.list.get(i);
             Data.CouponTemplate t = state.template(c.templateId);
             coupons.add(map("couponId", c.couponId, "couponType", t.couponType, "couponName", t.couponName,
-                    "couponAmount", State.money(s.couponValues.get(i)), "validity", c.validFrom + "至" + c.validTo,
-                    "isUse", c == s.coupon ? "1" : "0", "userId", s.user.userId, "couponRemark", t.couponDescribe));
+                    "couponAmount", State.money(s.coupons.values.get(i)), "validity", c.validFrom + "至" + c.validTo,
+                    "isUse", c == s.coupons.taken ? "1" : "0", "userId", s.user.userId, "couponRemark", t.couponDescribe));
         }
         List<Object> goods = new ArrayList<>();
         int i = 0;
@@ -414,7 +344,7 @@ public class CartApi implements Backend.Api {
         Address a = s.address;
         return map("isShowScore", s.user.score > 0 ? "1" : "0", "isShowBalance", s.user.balance.signum() > 0 ? "1" : "0",
                 "isShowInvoice", "1", "scoreAmount", "¥" + State.money(s.scoreAmount),
-                "couponId", s.coupon == null ? "" : s.coupon.couponId, "shopSn", s.shop.shopSn, "shopName", s.shop.shopName,
+                "couponId", s.coupons.taken == null ? "" : s.coupons.taken.couponId, "shopSn", s.shop.shopSn, "shopName", s.shop.shopName,
                 "userId", s.user.userId, "orderRemark", "",
                 "acceptName", a == null ? "" : a.name, "acceptPhone", a == null ? s.user.phone : a.mobile,
                 "deliveryAddress", a == null ? "" : a.signArea + a.address,
@@ -441,23 +371,13 @@ public class CartApi implements Backend.Api {
 
     private Object create(Req req) {
         Settle s = new Settle(req);
-        for (CartItem item : s.cart.items.values()) {
-            Product p = state.product(String.valueOf(item.productId));
-            if (item.checked && !"1".equals(Pricing.status(s.shop, p, item.num))) {
-                throw new Fail(p.productName + " 库存不足或已下架，请返回购物车修改");
-            }
-        }
         if (s.delivery() && s.address == null) {
             throw new Fail("请选择收货地址");
         }
         if (s.delivery() && s.exceed) {
             throw new Fail("收货地址超出配送范围，无法提供配送服务");
         }
-        Order o = state.newOrder(1, s.user, s.shop.shopId);
-        for (CartItem item : s.pricing.items) {
-            o.items.add(orderItem(state, state.product(String.valueOf(item.productId)), item.num));
-            s.cart.items.remove(item.productId);
-        }
+        Order o = newOrder(state, 1, s.user, s.shop, s.cart, s.pricing);
         o.deliveryType = s.deliveryType;
         o.deliveryTime = s.deliveryTime;
         if (s.address != null) {
@@ -468,11 +388,9 @@ public class CartApi implements Backend.Api {
             o.acceptPhone = s.user.phone;
         }
         o.orderRemark = req.param("orderRemark");
-        o.goodsAmount = s.pricing.goodsTotal;
-        o.promotionAmount = s.pricing.saving();
         o.packageAmount = s.packageFee;
         o.freightAmount = s.freight;
-        o.couponAmount = s.couponAmount;
+        o.couponAmount = s.coupons.amount;
         o.totalAmount = s.subtotal;
         o.invoiceFlag = "1".equals(req.param("invoiceFlag")) ? "1" : "0";
         for (String key : new String[]{"invoiceTitle", "invoiceContent", "invoiceType", "invoiceTaxNum", "expressAddress", "bankName"}) {
@@ -480,8 +398,26 @@ public class CartApi implements Backend.Api {
                 o.invoice.put(key, req.param(key));
             }
         }
-        charge(state, s.user, o, s.coupon, s.scoreUsed, s.scoreAmount, s.balanceAmount, s.payable);
+        charge(state, s.user, o, s.coupons.taken, s.scoreUsed, s.scoreAmount, s.balanceAmount, s.payable);
         return orderSuccess(o);
+    }
+
+    /**
+     * A new order of the priced items, which leave the cart and the stock; refused while an item
+     * to buy is not on sale.
+     */
+    static Order newOrder(State state, int orderFrom, User u, Shop shop, Cart cart, Pricing pr) {
+        if (pr.unavailable != null) {
+            throw new Fail(pr.unavailable.productName + " 库存不足或已下架，请返回购物车修改");
+        }
+        Order o = state.newOrder(orderFrom, u, shop.shopId);
+        for (CartItem item : pr.items) {
+            o.items.add(orderItem(state, state.product(String.valueOf(item.productId)), item.num));
+            cart.items.remove(item.productId);
+        }
+        o.goodsAmount = pr.goodsTotal;
+        o.promotionAmount = pr.saving();
+        return o;
     }
 
     static OrderItem orderItem(State state, Product p, int num) {

@@ -25,8 +25,8 @@ public class Data {
         public List<CouponCode> couponCodes = new ArrayList<>();
         /** templateIds every newly registered user gets. */
         public List<String> newcomerCoupons = new ArrayList<>();
-        /** Home floors by shopSn; "default" for shops without their own. */
-        public Map<String, List<Floor>> homeFloors = new LinkedHashMap<>();
+        /** The home page's floors, the same in every shop. */
+        public List<Floor> homeFloors = new ArrayList<>();
         public List<Activity> activities = new ArrayList<>();
         public List<Map<String, Object>> bottomBar = new ArrayList<>();
         public Map<String, Object> indexAction;
@@ -199,7 +199,6 @@ public class Data {
 
     public static class Level {
         public int level;
-        public String name;
         public int growth;
     }
 
@@ -219,7 +218,6 @@ public class Data {
         public String address;
         public String userPromoterNum;
         public String inviteCode;
-        public String inviterId;
         public String openId;
         public BigDecimal balance = BigDecimal.ZERO;
         public int score;
@@ -324,8 +322,6 @@ public class Data {
         public Map<String, String> invoice = new LinkedHashMap<>();
         public long createTime;
         public long payTime;
-        public String prepayId;
-        public Map<String, String> comment;
         /** What happened so far: {statusName, statusTime}, oldest first. */
         public List<Map<String, String>> statusList = new ArrayList<>();
         /** Recharge orders: the face value to credit. */
@@ -356,8 +352,6 @@ public class Data {
         /** 1 unused, 2 used, 3 expired. */
         public int cardStatus = 1;
         public String bindTime;
-        public String bindUserId;
-        public long productId;
         public String orderSn;
     }
 }

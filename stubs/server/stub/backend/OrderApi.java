@@ -54,13 +54,22 @@ public class OrderApi implements Backend.Api {
     // ---- orders
 
     /** A goods or scan order of the signed-in user, by orderSn or orderId (the same number). */
-    private Order myOrder(Req req, String orderSn) {
-        User u = req.requireUser();
-        Order o = state.order(orderSn);
-        if (o == null || !o.userId.equals(u.userId) || o.deleted || (o.orderFrom != 1 && o.orderFrom != 4)) {
+    private static Order myOrder(Req req, String orderSn) {
+        Order o = req.order(orderSn);
+        if (!listed(o)) {
             throw new Fail("订单不存在");
         }
         return o;
+    }
+
+    /** Goods and scan-and-go orders that the user has not deleted: the order list's. */
+    static boolean listed(Order o) {
+        return !o.deleted && (o.orderFrom == 1 || o.orderFrom == 4);
+    }
+
+    /** Picked up in the shop: pick-up delivery and scan-and-go. */
+    private static boolean pickUp(Order o) {
+        return "1".equals(o.deliveryType) || o.orderFrom == 4;
     }
 
     static String statusCode(Order o) {
@@ -75,7 +84,7 @@ public class OrderApi implements Backend.Api {
 
     static String statusName(Order o) {
         switch (o.status) {
-            case Data.STATUS_WAITING: return "1".equals(o.deliveryType) || o.orderFrom == 4 ? "待取货" : "配送中";
+            case Data.STATUS_WAITING: return pickUp(o) ? "待取货" : "配送中";
             case Data.STATUS_FINISHED: return "已完成";
             case Data.STATUS_CANCELLED: return "已取消";
             case Data.STATUS_EXPIRED: return "已过期";
@@ -100,7 +109,7 @@ public class OrderApi implements Backend.Api {
                 break;
             case Data.STATUS_WAITING:
                 list.add(btn("联系门店", 7, "#999999"));
-                if ("1".equals(o.deliveryType) || o.orderFrom == 4) {
+                if (pickUp(o)) {
                     list.add(btn("取货码", 8, "#ff6706"));
                 }
                 list.add(btn("确认收货", 3, "#ff6706"));
@@ -130,13 +139,12 @@ public class OrderApi implements Backend.Api {
                     "price", State.money(i.price), "activityPrice", i.activityPrice == null ? "" : State.money(i.activityPrice),
                     "num", String.valueOf(i.num)));
         }
-        boolean pickUp = o.paid && ("1".equals(o.deliveryType) || o.orderFrom == 4);
         return map("orderId", o.orderId, "orderSn", o.orderSn, "orderFrom", o.orderFrom,
                 "orderStatus", statusCode(o), "orderStatusName", statusName(o),
                 "orderType", o.orderFrom == 4 ? 2 : o.paid ? 1 : 0, "deliveryType", o.deliveryType,
                 "shopName", shop.shopName, "shopPhone", shop.phone, "createTime", State.time(o.createTime),
                 "orderTotalAmount", State.money(o.totalAmount), "receivableAmount", State.money(o.receivableAmount),
-                "pickUpCode", pickUp ? o.orderSn : "", "productNum", num, "opList", ops, "btnList", buttons(o));
+                "pickUpCode", o.paid && pickUp(o) ? o.orderSn : "", "productNum", num, "opList", ops, "btnList", buttons(o));
     }
 
     private Map<String, Object> detail(Order o) {
@@ -171,7 +179,7 @@ public class OrderApi implements Backend.Api {
         state.expireUnpaid();
         List<Order> mine = new ArrayList<>();
         for (Order o : state.orders.values()) {
-            if (!o.userId.equals(u.userId) || o.deleted || (o.orderFrom != 1 && o.orderFrom != 4)) {
+            if (!o.userId.equals(u.userId) || !listed(o)) {
                 continue;
             }
             boolean in;
@@ -226,18 +234,13 @@ public class OrderApi implements Backend.Api {
         int added = 0;
         for (OrderItem i : o.items) {
             Product p = state.product(String.valueOf(i.productId));
-            CartItem line = cart.items.get(p.productId);
-            int want = Math.min(i.num + (line == null ? 0 : line.num), p.stock);
-            if (!State.sells(shop, p) || want <= (line == null ? 0 : line.num)) {
+            int had = cart.items.containsKey(p.productId) ? cart.items.get(p.productId).num : 0;
+            int want = Math.min(i.num + had, p.stock);
+            if (!State.sells(shop, p) || want <= had) {
                 continue;
             }
-            if (line == null) {
-                line = new CartItem();
-                line.productId = p.productId;
-                line.addTime = System.currentTimeMillis();
-                cart.items.put(p.productId, line);
-            }
-            added += want - line.num;
+            CartItem line = State.line(cart, p.productId);
+            added += want - had;
             line.num = want;
             line.checked = true;
         }
@@ -259,7 +262,7 @@ public class OrderApi implements Backend.Api {
     /** The pick-up slip for the shop's printer. */
     private Object pickup(Req req) {
         Order o = myOrder(req, req.param("orderSn"));
-        if (o.status != Data.STATUS_WAITING || !("1".equals(o.deliveryType) || o.orderFrom == 4)) {
+        if (o.status != Data.STATUS_WAITING || !pickUp(o)) {
             throw new Fail("该订单不能自提");
         }
         List<String> lines = new ArrayList<>();
@@ -284,11 +287,6 @@ public class OrderApi implements Backend.Api {
             }
         }
         o.commented = true;
-        o.comment = new java.util.LinkedHashMap<>();
-        o.comment.put("productQuality", req.param("productQuality"));
-        o.comment.put("afterSaleService", req.param("afterSaleService"));
-        o.comment.put("deliverySpeed", req.param("deliverySpeed"));
-        o.comment.put("content", req.param("content"));
         return "success";
     }
 

@@ -45,25 +45,16 @@ public class PayApi implements Backend.Api {
             case "user/balance/rechargeLog": return balanceLogs(req, true);
             case "recharge/card/bind": return bindCard(req);
             case "recharge/card/orderList": return cardOrders(req);
-            case "recharge/card/orderDetail": return cardOrder(myOrder(req, req.param("orderSn")), true);
+            case "recharge/card/orderDetail": return cardOrder(req.order(req.param("orderSn")), true);
             case "order/virtual/settle": return cardSettle(req);
             case "order/virtual/create": return cardCreate(req);
             default: return Backend.NO_ROUTE;
         }
     }
 
-    private Order myOrder(Req req, String orderSn) {
-        User u = req.requireUser();
-        Order o = state.order(orderSn);
-        if (o == null || !o.userId.equals(u.userId)) {
-            throw new Fail("订单不存在");
-        }
-        return o;
-    }
-
     /** An order of the user that is still waiting for payment. */
-    private Order unpaid(Req req, String orderSn) {
-        Order o = myOrder(req, orderSn);
+    private static Order unpaid(Req req, String orderSn) {
+        Order o = req.order(orderSn);
         if (o.paid) {
             throw new Fail("订单已支付");
         }
@@ -92,12 +83,12 @@ public class PayApi implements Backend.Api {
         Order o = unpaid(req, req.param("orderId"));
         String appId = "wxstandin0000000";
         String partner = "1900000000";
-        o.prepayId = "wx" + System.currentTimeMillis() + State.pad(state.random.nextInt(10000), 4);
+        String prepayId = "wx" + o.orderSn + State.pad(state.random.nextInt(10000), 4);
         String nonce = Long.toHexString(state.random.nextLong()) + Long.toHexString(state.random.nextLong());
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         String sign = md5("appid=" + appId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + partner
-                + "&prepayid=" + o.prepayId + "&timestamp=" + timeStamp + "&key=standin");
-        return map("appId", appId, "partnerid", partner, "prepayid", o.prepayId, "signType", "MD5",
+                + "&prepayid=" + prepayId + "&timestamp=" + timeStamp + "&key=standin");
+        return map("appId", appId, "partnerid", partner, "prepayid", prepayId, "signType", "MD5",
                 "nonceStr", nonce, "timeStamp", timeStamp, "paySign", sign,
                 "package", "Sign=WXPay");
     }
@@ -121,7 +112,7 @@ public class PayApi implements Backend.Api {
     }
 
     private Object payStatus(Req req) {
-        Order o = myOrder(req, req.param("orderSn"));
+        Order o = req.order(req.param("orderSn"));
         return map("payStatus", o.paid, "orderSn", o.orderSn, "allPrice", "¥" + State.money(o.receivableAmount));
     }
 
@@ -206,7 +197,6 @@ public class PayApi implements Backend.Api {
         }
         c.cardStatus = 2;
         c.bindTime = State.time(System.currentTimeMillis());
-        c.bindUserId = u.userId;
         u.balance = u.balance.add(c.faceValue);
         state.addBalanceLog(u, "储值卡充值", c.faceValue, 2, c.orderSn, true);
         return map("balance", State.money(u.balance), "faceValue", State.money(c.faceValue));
@@ -282,16 +272,19 @@ public class PayApi implements Backend.Api {
         return lines;
     }
 
-    private Object cardSettle(Req req) {
-        BigDecimal amount = BigDecimal.ZERO;
-        BigDecimal payable = BigDecimal.ZERO;
-        for (Object[] line : cardLines(req, 0)) {
+    /** What the lines cost at full price, or at the special prices. */
+    private static BigDecimal sum(List<Object[]> lines, boolean special) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Object[] line : lines) {
             Product p = (Product) line[0];
-            BigDecimal n = BigDecimal.valueOf((Integer) line[1]);
-            amount = amount.add(p.price.multiply(n));
-            payable = payable.add(Views.unitPrice(p).multiply(n));
+            sum = sum.add((special ? Views.unitPrice(p) : p.price).multiply(BigDecimal.valueOf((Integer) line[1])));
         }
-        return map("orderPayableAmount", State.money(payable), "orderAmount", State.money(amount),
+        return sum;
+    }
+
+    private Object cardSettle(Req req) {
+        List<Object[]> lines = cardLines(req, 0);
+        return map("orderPayableAmount", State.money(sum(lines, true)), "orderAmount", State.money(sum(lines, false)),
                 "invoiceContentList", CartApi.invoiceContents());
     }
 
@@ -301,12 +294,10 @@ public class PayApi implements Backend.Api {
         Shop shop = req.shop();
         Order o = state.newOrder(2, u, shop == null ? 0 : shop.shopId);
         for (Object[] line : lines) {
-            Product p = (Product) line[0];
-            int n = (Integer) line[1];
-            o.items.add(CartApi.orderItem(state, p, n));
-            o.goodsAmount = o.goodsAmount.add(p.price.multiply(BigDecimal.valueOf(n)));
-            o.totalAmount = o.totalAmount.add(Views.unitPrice(p).multiply(BigDecimal.valueOf(n)));
+            o.items.add(CartApi.orderItem(state, (Product) line[0], (Integer) line[1]));
         }
+        o.goodsAmount = sum(lines, false);
+        o.totalAmount = sum(lines, true);
         o.receivableAmount = o.totalAmount;
         o.invoiceFlag = "true".equals(req.param("isBill")) ? "1" : "0";
         for (String key : new String[]{"invoiceTitle", "invoiceContent", "invoiceTaxnum", "invoiceType"}) {

@@ -12,6 +12,8 @@ import stub.backend.Data.CartItem;
 import stub.backend.Data.CouponTemplate;
 import stub.backend.Data.Product;
 import stub.backend.Data.Shop;
+import stub.backend.Data.User;
+import stub.backend.Data.UserCoupon;
 
 /**
  * Sums of a cart: original total, special-price saving, spend-and-save promotions, and what
@@ -21,6 +23,8 @@ public class Pricing {
 
     /** Items that can be bought: sold in the shop and in stock. */
     public final List<CartItem> items = new ArrayList<>();
+    /** The first item to price that cannot be bought, or null. */
+    public Product unavailable;
     /** Sum of original prices. */
     public BigDecimal goodsTotal = BigDecimal.ZERO;
     /** Saved by special prices. */
@@ -29,7 +33,6 @@ public class Pricing {
     public BigDecimal promotionSaving = BigDecimal.ZERO;
     /** What the goods cost after both. */
     public BigDecimal goods = BigDecimal.ZERO;
-    public int count;
     public final List<String> promotionsApplied = new ArrayList<>();
 
     /** Status of a cart line: "1" on sale, "2" not sold in this shop, "3" sold out. */
@@ -46,7 +49,11 @@ public class Pricing {
         Map<String, BigDecimal> perPromotion = new LinkedHashMap<>();
         for (CartItem item : cart.items.values()) {
             Product p = state.product(String.valueOf(item.productId));
-            if ((checkedOnly && !item.checked) || !"1".equals(status(shop, p, item.num))) {
+            if (checkedOnly && !item.checked) {
+                continue;
+            }
+            if (!"1".equals(status(shop, p, item.num))) {
+                pr.unavailable = pr.unavailable == null ? p : pr.unavailable;
                 continue;
             }
             pr.items.add(item);
@@ -54,7 +61,6 @@ public class Pricing {
             BigDecimal line = Views.unitPrice(p).multiply(num);
             pr.goodsTotal = pr.goodsTotal.add(p.price.multiply(num));
             pr.activitySaving = pr.activitySaving.add(p.price.subtract(Views.unitPrice(p)).multiply(num));
-            pr.count += item.num;
             for (String id : p.promotionIds) {
                 BigDecimal sum = perPromotion.get(id);
                 perPromotion.put(id, sum == null ? line : sum.add(line));
@@ -91,6 +97,36 @@ public class Pricing {
                         .divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
             default:
                 return t.offsetAmount.min(goods);
+        }
+    }
+
+    /**
+     * The user's usable coupons that apply to goods worth goods with the given delivery fee, what
+     * each takes off, and the one taken: the chosen couponId ("-1" none), else the most valuable.
+     */
+    static class Coupons {
+        final List<UserCoupon> list = new ArrayList<>();
+        final List<BigDecimal> values = new ArrayList<>();
+        UserCoupon taken;
+        BigDecimal amount = BigDecimal.ZERO;
+
+        Coupons(State state, User u, BigDecimal goods, BigDecimal freight, String chosen) {
+            boolean best = chosen == null || chosen.isEmpty();
+            for (UserCoupon c : OrderApi.usable(state, u)) {
+                BigDecimal v = couponValue(state.template(c.templateId), goods, freight);
+                if (v == null) {
+                    continue;
+                }
+                list.add(c);
+                values.add(v);
+                if (best ? v.compareTo(amount) > 0 : chosen.equals(c.couponId)) {
+                    taken = c;
+                    amount = v;
+                }
+            }
+            if (!best && !chosen.equals("-1") && taken == null) {
+                throw new Fail("该优惠券不可用");
+            }
         }
     }
 }

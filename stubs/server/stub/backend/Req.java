@@ -10,36 +10,30 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import stub.backend.Data.Order;
+import stub.backend.Data.Product;
 import stub.backend.Data.Shop;
 import stub.backend.Data.User;
 
 /**
  * One parsed request: query and form fields (url-encoded or multipart), headers, and the user
- * (token header) and shop (storeId header, a shopSn) they name.
+ * (token header), shop (storeId header, a shopSn) and orders they name.
  */
 public class Req {
 
-    public final String method;
-    public final String path;
     private final Map<String, List<String>> params = new HashMap<>();
-    private final Map<String, Part> parts = new HashMap<>();
+    /** Uploaded files by field name. */
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Headers headers;
     private final State state;
 
-    public static class Part {
-        public String filename;
-        public String contentType;
-        public byte[] data;
-    }
-
-    Req(HttpExchange ex, String path, State state) throws IOException {
-        this.method = ex.getRequestMethod();
-        this.path = path;
+    Req(HttpExchange ex, State state) throws IOException {
         this.headers = ex.getRequestHeaders();
         this.state = state;
         parseQuery(ex.getRequestURI().getRawQuery());
@@ -80,8 +74,8 @@ public class Req {
         }
     }
 
-    public Part part(String name) {
-        return parts.get(name);
+    public byte[] file(String name) {
+        return files.get(name);
     }
 
     public String header(String name) {
@@ -113,6 +107,25 @@ public class Req {
             throw new Fail(Fail.NO_SHOP, "请先选择门店");
         }
         return s;
+    }
+
+    /** The product the productId field names. */
+    public Product product() {
+        Product p = state.product(param("productId"));
+        if (p == null) {
+            throw new Fail("商品不存在");
+        }
+        return p;
+    }
+
+    /** An order of the signed-in user, by its orderSn (its orderId is the same number). */
+    public Order order(String orderSn) {
+        User u = requireUser();
+        Order o = state.order(orderSn);
+        if (o == null || !o.userId.equals(u.userId)) {
+            throw new Fail("订单不存在");
+        }
+        return o;
     }
 
     /** Owner of the delivery cart: the user, or before sign-in the device (uuid header). */
@@ -164,31 +177,18 @@ public class Req {
                 break;
             }
             String head = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
-            Part part = new Part();
-            String name = null;
-            for (String line : head.split("\r\n")) {
-                String lower = line.toLowerCase();
-                if (lower.startsWith("content-disposition")) {
-                    name = attribute(line, "name");
-                    part.filename = attribute(line, "filename");
-                } else if (lower.startsWith("content-type")) {
-                    part.contentType = line.substring(line.indexOf(':') + 1).trim();
-                }
-            }
-            int dataStart = headerEnd + 4;
-            int dataEnd = next - 2;
-            part.data = new byte[Math.max(0, dataEnd - dataStart)];
-            System.arraycopy(body, dataStart, part.data, 0, part.data.length);
-            if (name != null) {
-                parts.put(name, part);
-                if (part.filename == null) {
-                    add(name, new String(part.data, StandardCharsets.UTF_8));
-                }
+            String name = attribute(head, "name");
+            byte[] data = Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
+            if (name != null && attribute(head, "filename") != null) {
+                files.put(name, data);
+            } else if (name != null) {
+                add(name, new String(data, StandardCharsets.UTF_8));
             }
             pos = next;
         }
     }
 
+    /** A quoted attribute of the part's Content-Disposition header. */
     private static String attribute(String line, String name) {
         String key = " " + name + "=\"";
         int i = line.indexOf(key);

@@ -11,7 +11,6 @@ import stub.backend.Data.Order;
 import stub.backend.Data.Product;
 import stub.backend.Data.Shop;
 import stub.backend.Data.User;
-import stub.backend.Data.UserCoupon;
 
 import static stub.backend.Views.map;
 
@@ -36,16 +35,17 @@ public class ScanApi implements Backend.Api {
     @Override
     public Object handle(String path, Req req) {
         switch (path) {
-            case "findShopList": return shopList(req);
-            case "scan/nearShop": return nearShop(req);
+            case "scan/nearShop": return useShop(req, views.nearest(req));
             case "findShopById": return shopById(req);
             case "getProductDetailByUpc": return byUpc(req);
             case "getProductPromotionInfo": return promotionInfo(req);
             case "scan/getCartInfo": return cartInfo(req);
             case "scan/addProduct": return add(req);
-            case "scan/subProduct": return subtract(req);
+            case "scan/subProduct":
+                return CartApi.subtract(scanCart(req.requireUser()), req.product().productId,
+                        Math.max(1, req.intParam("productNum", 1)));
             case "scan/delProduct": return remove(req);
-            case "scan/cartNumber": return cartNumber(req);
+            case "scan/cartNumber": return State.pieces(state.scanCarts.get(req.requireUser().userId));
             case "scan/checkout": return checkoutView(new Checkout(req));
             case "scan/reChooseShop": return reChoose(req);
             case "hotProduct": return hotProducts(req);
@@ -56,37 +56,13 @@ public class ScanApi implements Backend.Api {
 
     // ---- shop
 
-    private Map<String, Object> shopView(Shop s, Req req) {
-        Map<String, Object> m = views.shop(s, req.param("latitude"), req.param("longitude"));
-        m.put("shopId", String.valueOf(s.shopId));
-        return m;
-    }
-
-    private Object shopList(Req req) {
-        String name = req.param("shopName");
-        List<Object> list = new ArrayList<>();
-        for (Shop s : state.shopsByDistance(req.param("latitude"), req.param("longitude"))) {
-            if (name == null || name.isEmpty() || s.shopName.contains(name) || s.address.contains(name)) {
-                list.add(shopView(s, req));
-            }
-        }
-        return list;
-    }
-
-    private void useShop(Req req, Shop s) {
+    /** The signed-in user's scan-and-go moves to the shop; answers the shop. */
+    private Object useShop(Req req, Shop s) {
         User u = req.user();
         if (u != null) {
             u.scanShopId = s.shopId;
         }
-    }
-
-    private Object nearShop(Req req) {
-        if (!State.isNumber(req.param("latitude")) || !State.isNumber(req.param("longitude"))) {
-            throw new Fail("定位失败,请重试");
-        }
-        Shop s = state.shopsByDistance(req.param("latitude"), req.param("longitude")).get(0);
-        useShop(req, s);
-        return shopView(s, req);
+        return views.shop(s, req.param("latitude"), req.param("longitude"));
     }
 
     private Object shopById(Req req) {
@@ -94,8 +70,7 @@ public class ScanApi implements Backend.Api {
         if (s == null) {
             throw new Fail("门店不存在");
         }
-        useShop(req, s);
-        return shopView(s, req);
+        return useShop(req, s);
     }
 
     /** The user's scan-and-go shop and cart. */
@@ -169,10 +144,7 @@ public class ScanApi implements Backend.Api {
     /** The price of productNumber pieces after the product's promotions. */
     private Object promotionInfo(Req req) {
         User u = req.requireUser();
-        Product p = state.product(req.param("productId"));
-        if (p == null) {
-            throw new Fail("商品不存在");
-        }
+        Product p = req.product();
         int qty = Math.max(1, req.intParam("productNumber", 1));
         return goods(p, scanShop(u), inCart(u, p.productId), qty);
     }
@@ -215,63 +187,16 @@ public class ScanApi implements Backend.Api {
         if (p == null || !State.sells(shop, p)) {
             throw new Fail("本店暂无该商品");
         }
-        int n = req.intParam("productNum", 1);
-        Cart cart = scanCart(u);
-        CartItem item = cart.items.get(p.productId);
-        int num = (item == null ? 0 : item.num) + n;
-        if (n < 1 || num > p.stock) {
-            throw new Fail("库存不足");
-        }
-        if (item == null) {
-            item = new CartItem();
-            item.productId = p.productId;
-            item.addTime = System.currentTimeMillis();
-            cart.items.put(p.productId, item);
-        }
-        item.num = num;
-        return map("productId", p.productId, "cartNumber", num);
-    }
-
-    private Object subtract(Req req) {
-        User u = req.requireUser();
-        Cart cart = scanCart(u);
-        CartItem item = cart.items.get(parseId(req.param("productId")));
-        if (item == null) {
-            throw new Fail("购物车中没有该商品");
-        }
-        item.num -= Math.max(1, req.intParam("productNum", 1));
-        if (item.num <= 0) {
-            cart.items.remove(item.productId);
-        }
-        return map("productId", item.productId, "cartNumber", Math.max(0, item.num));
+        CartItem item = CartApi.add(scanCart(u), p, req.intParam("productNum", 1));
+        return map("productId", p.productId, "cartNumber", item.num);
     }
 
     private Object remove(Req req) {
         User u = req.requireUser();
-        if (scanCart(u).items.remove(parseId(req.param("productId"))) == null) {
+        if (scanCart(u).items.remove(req.product().productId) == null) {
             throw new Fail("购物车中没有该商品");
         }
         return new ArrayList<>();
-    }
-
-    private static long parseId(String id) {
-        try {
-            return Long.parseLong(id);
-        } catch (NumberFormatException e) {
-            throw new Fail("商品不存在");
-        }
-    }
-
-    private Object cartNumber(Req req) {
-        User u = req.requireUser();
-        Cart cart = state.scanCarts.get(u.userId);
-        int n = 0;
-        if (cart != null) {
-            for (CartItem item : cart.items.values()) {
-                n += item.num;
-            }
-        }
-        return n;
     }
 
     /** Moves scan-and-go to another shop; answers (and drops) what that shop cannot sell. */
@@ -303,9 +228,7 @@ public class ScanApi implements Backend.Api {
         final Cart cart;
         final Pricing pricing;
         final BigDecimal packageAmount;
-        UserCoupon coupon;
-        BigDecimal couponAmount = BigDecimal.ZERO;
-        int couponNumber;
+        final Pricing.Coupons coupons;
         final BigDecimal receivable;
         final String remark;
 
@@ -328,65 +251,36 @@ public class ScanApi implements Backend.Api {
                 throw new Fail("参数错误: bagSize");
             }
             packageAmount = fee.multiply(BigDecimal.valueOf(Math.max(0, bags)));
-            String chosen = req.param("couponId");
-            for (UserCoupon c : OrderApi.usable(state, user)) {
-                BigDecimal v = Pricing.couponValue(state.template(c.templateId), pricing.goods, BigDecimal.ZERO);
-                if (v == null) {
-                    continue;
-                }
-                couponNumber++;
-                boolean take = chosen == null || chosen.isEmpty() ? v.compareTo(couponAmount) > 0 : chosen.equals(c.couponId);
-                if (take) {
-                    coupon = c;
-                    couponAmount = v;
-                }
-            }
-            if (chosen != null && !chosen.isEmpty() && !chosen.equals("-1") && coupon == null) {
-                throw new Fail("该优惠券不可用");
-            }
-            receivable = pricing.goods.add(packageAmount).subtract(couponAmount).max(BigDecimal.ZERO);
+            coupons = new Pricing.Coupons(state, user, pricing.goods, BigDecimal.ZERO, req.param("couponId"));
+            receivable = pricing.goods.add(packageAmount).subtract(coupons.amount).max(BigDecimal.ZERO);
             remark = req.param("orderRemark");
         }
     }
 
     private Object checkoutView(Checkout c) {
         return map("freightAmount", "0.00", "productAmount", State.money(c.pricing.goodsTotal),
-                "receivableAmount", State.money(c.receivable), "couponNumber", String.valueOf(c.couponNumber),
+                "receivableAmount", State.money(c.receivable), "couponNumber", String.valueOf(c.coupons.list.size()),
                 "promotionAmount", State.money(c.pricing.saving()), "packageAmount", State.money(c.packageAmount),
-                "couponAmount", State.money(c.couponAmount), "couponId", c.coupon == null ? "" : c.coupon.couponId,
+                "couponAmount", State.money(c.coupons.amount),
+                "couponId", c.coupons.taken == null ? "" : c.coupons.taken.couponId,
                 "appShopVO", map("shopName", c.shop.shopName, "phone", c.shop.phone, "latitude", c.shop.latitude,
                         "longitude", c.shop.longitude, "address", c.shop.address, "shopSn", c.shop.shopSn),
                 "orderRemark", c.remark);
     }
 
-    /** Scan-and-go order (the create map carries bagSize, bagNumber, orderRemark, couponId?). */
+    /** Scan-and-go order (orderSettle/create with bagSize, bagNumber, orderRemark, couponId?). */
     private Object create(Req req) {
-        if (req.param("bagSize") == null) {
-            return Backend.NO_ROUTE;
-        }
         Checkout c = new Checkout(req);
-        for (CartItem item : c.cart.items.values()) {
-            Product p = state.product(String.valueOf(item.productId));
-            if (!"1".equals(Pricing.status(c.shop, p, item.num))) {
-                throw new Fail(p.productName + " 库存不足，请修改购物车");
-            }
-        }
-        Order o = state.newOrder(4, c.user, c.shop.shopId);
-        for (CartItem item : c.pricing.items) {
-            o.items.add(CartApi.orderItem(state, state.product(String.valueOf(item.productId)), item.num));
-        }
-        c.cart.items.clear();
+        Order o = CartApi.newOrder(state, 4, c.user, c.shop, c.cart, c.pricing);
         o.deliveryType = "1";
         o.deliveryTime = "门店自助购";
         o.acceptPhone = c.user.phone;
         o.orderRemark = c.remark;
-        o.goodsAmount = c.pricing.goodsTotal;
-        o.promotionAmount = c.pricing.saving();
         o.packageAmount = c.packageAmount;
-        o.couponAmount = c.couponAmount;
+        o.couponAmount = c.coupons.amount;
         o.totalAmount = c.receivable;
         BigDecimal balance = "1".equals(req.param("isUseBalance")) ? c.user.balance.min(c.receivable) : BigDecimal.ZERO;
-        CartApi.charge(state, c.user, o, c.coupon, 0, BigDecimal.ZERO, balance, c.receivable.subtract(balance));
+        CartApi.charge(state, c.user, o, c.coupons.taken, 0, BigDecimal.ZERO, balance, c.receivable.subtract(balance));
         return CartApi.orderSuccess(o);
     }
 }

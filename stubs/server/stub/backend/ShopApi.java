@@ -33,8 +33,9 @@ public class ShopApi implements Backend.Api {
             case "appVersion": return appVersion(req);
             case "nearShop": return nearShop(req);
             case "shop/page": return shopPage(req);
-            case "findShopByName": return findShopByName(req);
-            case "shop/cityList": return cities();
+            case "findShopByName":
+            case "findShopList": return shops(req);
+            case "shop/cityList": return state.seed.cities;
             case "indexFloor": return floors(req);
             case "listCategoryByShopSn": return categories(req.requireShop());
             case "listProductByCategory": return productList(req, "1");
@@ -110,16 +111,12 @@ public class ShopApi implements Backend.Api {
 
     /** The nearest shop; exceedDistance "1" when the point lies beyond its delivery radius. */
     private Object nearShop(Req req) {
+        Shop s = views.nearest(req);
         String lat = req.param("latitude");
         String lng = req.param("longitude");
-        if (!State.isNumber(lat) || !State.isNumber(lng)) {
-            throw new Fail("定位失败,请重试");
-        }
-        Shop s = state.shopsByDistance(lat, lng).get(0);
-        double d = State.distance(lat, lng, s.latitude, s.longitude);
-        return map("address", s.address, "exceedDistance", d > s.deliveryRadius ? "1" : "0",
-                "phone", s.phone, "shopId", String.valueOf(s.shopId), "shopName", s.shopName,
-                "shopSn", s.shopSn, "vendorId", String.valueOf(s.vendorId));
+        Map<String, Object> m = views.shop(s, lat, lng);
+        m.put("exceedDistance", State.distance(lat, lng, s.latitude, s.longitude) > s.deliveryRadius ? "1" : "0");
+        return m;
     }
 
     /** Shops of a vendor, by name, nearest first, paged. A field sent twice counts with its last value. */
@@ -129,10 +126,7 @@ public class ShopApi implements Backend.Api {
         return Views.page(shops(req), page, req.intParam("pageSize", 20));
     }
 
-    private Object findShopByName(Req req) {
-        return shops(req);
-    }
-
+    /** Shops (of the vendor, whose name or address holds shopName, when given), nearest first. */
     private List<Map<String, Object>> shops(Req req) {
         String lat = req.param("latitude");
         String lng = req.param("longitude");
@@ -151,24 +145,12 @@ public class ShopApi implements Backend.Api {
         return list;
     }
 
-    private Object cities() {
-        List<Object> list = new ArrayList<>();
-        for (Data.City c : state.seed.cities) {
-            list.add(map("name", c.name, "vendorId", c.vendorId));
-        }
-        return list;
-    }
-
     // ---- home
 
     private Object floors(Req req) {
         Shop shop = req.requireShop();
-        List<Data.Floor> floors = state.seed.homeFloors.get(shop.shopSn);
-        if (floors == null) {
-            floors = state.seed.homeFloors.get("default");
-        }
         List<Object> list = new ArrayList<>();
-        for (Data.Floor f : floors) {
+        for (Data.Floor f : state.seed.homeFloors) {
             List<Object> positions = new ArrayList<>();
             for (Data.Position pos : f.positions) {
                 Product p = pos.productId == null ? null : state.product(String.valueOf(pos.productId));
@@ -231,7 +213,11 @@ public class ShopApi implements Backend.Api {
     private Object productList(Req req, String productType) {
         Shop shop = "1".equals(productType) ? req.requireShop() : req.shop();
         String code = req.require("proTypeCode", "请选择分类");
-        List<Product> all = views.productsOf(shop, code, productType);
+        return goodsPage(req, shop, views.productsOf(shop, code, productType));
+    }
+
+    /** The requested page of the products, as list items with the cart's count of each. */
+    private List<Object> goodsPage(Req req, Shop shop, List<Product> all) {
         List<Object> list = new ArrayList<>();
         for (Product p : Views.page(all, req.intParam("currentPageNum", 1), req.intParam("pageCount", 10))) {
             list.add(views.goods(p, views.cartNumber(req, shop, p.productId)));
@@ -239,16 +225,8 @@ public class ShopApi implements Backend.Api {
         return list;
     }
 
-    private Product product(Req req) {
-        Product p = state.product(req.param("productId"));
-        if (p == null) {
-            throw new Fail("商品不存在");
-        }
-        return p;
-    }
-
     private Object detail(Req req) {
-        Product p = product(req);
+        Product p = req.product();
         Shop shop = req.shop();
         boolean onSale = p.stock > 0 && (shop == null || State.sells(shop, p));
         List<Object> attributes = new ArrayList<>();
@@ -269,7 +247,7 @@ public class ShopApi implements Backend.Api {
 
     /** Other products of the same top-level category that the shop sells. */
     private Object recommend(Req req) {
-        Product p = product(req);
+        Product p = req.product();
         List<Object> list = new ArrayList<>();
         for (Product other : views.productsOf(req.shop(), p.typeCode.substring(0, 3), p.productType)) {
             if (other.productId != p.productId && other.stock > 0 && list.size() < 6) {
@@ -294,11 +272,7 @@ public class ShopApi implements Backend.Api {
                 found.add(p);
             }
         }
-        List<Object> list = new ArrayList<>();
-        for (Product p : Views.page(found, req.intParam("currentPageNum", 1), req.intParam("pageCount", 10))) {
-            list.add(views.goods(p, views.cartNumber(req, shop, p.productId)));
-        }
-        return list;
+        return goodsPage(req, shop, found);
     }
 
     private Object activity(Req req) {
@@ -341,7 +315,7 @@ public class ShopApi implements Backend.Api {
     }
 
     private Object cardDetail(Req req) {
-        Product p = product(req);
+        Product p = req.product();
         if (!"2".equals(p.productType)) {
             throw new Fail("商品不存在");
         }

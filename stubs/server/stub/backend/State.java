@@ -24,6 +24,7 @@ import java.util.Map;
 
 import stub.backend.Data.Card;
 import stub.backend.Data.Cart;
+import stub.backend.Data.CartItem;
 import stub.backend.Data.Order;
 import stub.backend.Data.OrderItem;
 import stub.backend.Data.Product;
@@ -36,8 +37,8 @@ import stub.backend.Data.User;
  * and set them; a test that changes state while requests run should hold the lock of this object
  * (the server handles each request under it).
  * <p>
- * Payment: nothing in the stand-in pays an order with real money. Only a test may call
- * {@link #markPaid(String)}.
+ * Payment: only a test may call {@link #markPaid(String)}; the stand-in itself marks paid only an
+ * order with nothing left to bill.
  */
 public class State {
 
@@ -195,10 +196,16 @@ public class State {
 
     /** Distance in metres between two points given as decimal degree strings. */
     public static double distance(String lat1, String lng1, String lat2, String lng2) {
-        double la1 = Math.toRadians(Double.parseDouble(lat1));
-        double la2 = Math.toRadians(Double.parseDouble(lat2));
+        return distance(Double.parseDouble(lat1), Double.parseDouble(lng1),
+                Double.parseDouble(lat2), Double.parseDouble(lng2));
+    }
+
+    /** Distance in metres between two points in decimal degrees (the host's AMap stand-ins use it too). */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double la1 = Math.toRadians(lat1);
+        double la2 = Math.toRadians(lat2);
         double dLa = la2 - la1;
-        double dLo = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
+        double dLo = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLa / 2) * Math.sin(dLa / 2)
                 + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
@@ -234,6 +241,29 @@ public class State {
         return cart;
     }
 
+    /** The cart's line of the product, added with no pieces when there is none. */
+    public static CartItem line(Cart cart, long productId) {
+        CartItem item = cart.items.get(productId);
+        if (item == null) {
+            item = new CartItem();
+            item.productId = productId;
+            item.addTime = System.currentTimeMillis();
+            cart.items.put(productId, item);
+        }
+        return item;
+    }
+
+    /** Pieces in a cart (none when there is no cart). */
+    public static int pieces(Cart cart) {
+        int n = 0;
+        if (cart != null) {
+            for (CartItem item : cart.items.values()) {
+                n += item.num;
+            }
+        }
+        return n;
+    }
+
     /** Moves the carts a device filled before sign-in into the user's carts. */
     public void mergeDeviceCarts(String uuid, User u) {
         if (uuid == null || uuid.isEmpty()) {
@@ -244,8 +274,8 @@ public class State {
                 continue;
             }
             Cart mine = cart("u" + u.userId, shop(String.valueOf(device.shopId)));
-            for (Data.CartItem item : device.items.values()) {
-                Data.CartItem old = mine.items.get(item.productId);
+            for (CartItem item : device.items.values()) {
+                CartItem old = mine.items.get(item.productId);
                 if (old == null) {
                     mine.items.put(item.productId, item);
                 } else {
@@ -343,7 +373,6 @@ public class State {
                     c.cardCode = "88" + pad(Math.abs(random.nextLong()) % 100000000000000L, 14);
                     c.cardSecret = pad(random.nextInt(100000000), 8);
                     c.faceValue = product(String.valueOf(item.productId)).faceValue;
-                    c.productId = item.productId;
                     c.orderSn = o.orderSn;
                     o.cards.add(c);
                     cards.put(c.cardCode, c);

@@ -49,7 +49,7 @@ public class UserApi implements Backend.Api {
             case "activity/signIn": return signIn(req);
             case "user/getFeedback": return feedbackPage(req);
             case "user/addFeedback": return addFeedback(req);
-            case "address/list": return addresses(req.requireUser());
+            case "address/list": return req.requireUser().addresses;
             case "address/add": return saveAddress(req, new Address(), true);
             case "address/update": return saveAddress(req, address(req), false);
             case "address/delete": return deleteAddress(req);
@@ -103,20 +103,22 @@ public class UserApi implements Backend.Api {
             throw new Fail("该手机号已注册");
         }
         checkCode(phone, req);
-        User u = new User();
-        u.phone = phone;
+        User u = newUser(phone, null);
         u.password = password;
         u.userPromoterNum = req.param("userPromoterNum");
-        for (User other : state.users.values()) {
-            if (other.inviteCode.equals(u.userPromoterNum)) {
-                u.inviterId = other.userId;
-            }
-        }
+        return map("userId", u.userId, "phone", u.phone, "userCode", u.userCode);
+    }
+
+    /** A new account; it gets the newcomer coupons. */
+    private User newUser(String phone, String nickName) {
+        User u = new User();
+        u.phone = phone;
+        u.nickName = nickName;
         state.addUser(u);
         for (String templateId : state.seed.newcomerCoupons) {
             OrderApi.giveCoupon(state, u, state.template(templateId));
         }
-        return map("userId", u.userId, "phone", u.phone, "userCode", u.userCode);
+        return u;
     }
 
     private Object login(Req req) {
@@ -135,21 +137,17 @@ public class UserApi implements Backend.Api {
         String phone = phone(req);
         checkCode(phone, req);
         User u = state.userByPhone(phone);
-        if (u == null) {
-            u = new User();
-            u.phone = phone;
-            state.addUser(u);
-            for (String templateId : state.seed.newcomerCoupons) {
-                OrderApi.giveCoupon(state, u, state.template(templateId));
-            }
-        }
-        return signedIn(req, u);
+        return signedIn(req, u == null ? newUser(phone, null) : u);
     }
 
     private Map<String, Object> signedIn(Req req, User u) {
-        String token = state.newToken(u);
+        return userInfo(u, session(req, u));
+    }
+
+    /** A new session token; the device's carts become the user's. */
+    private String session(Req req, User u) {
         state.mergeDeviceCarts(req.header("uuid"), u);
-        return userInfo(u, token);
+        return state.newToken(u);
     }
 
     private Object forgotPassword(Req req) {
@@ -180,9 +178,7 @@ public class UserApi implements Backend.Api {
             throw new Fail("密码已设置，请直接登录");
         }
         u.password = password(req);
-        String token = state.newToken(u);
-        state.mergeDeviceCarts(req.header("uuid"), u);
-        return token;
+        return session(req, u);
     }
 
     /** "0000" signed in, "0001" bound but no password yet, "0002" not bound to a phone. */
@@ -195,9 +191,7 @@ public class UserApi implements Backend.Api {
         if (u.password == null) {
             return map("userId", u.userId, "phone", u.phone, "token", "", "statusCode", "0001");
         }
-        String token = state.newToken(u);
-        state.mergeDeviceCarts(req.header("uuid"), u);
-        return map("userId", u.userId, "phone", u.phone, "token", token, "statusCode", "0000");
+        return map("userId", u.userId, "phone", u.phone, "token", session(req, u), "statusCode", "0000");
     }
 
     private Object wechatBind(Req req) {
@@ -216,13 +210,7 @@ public class UserApi implements Backend.Api {
         }
         checkCode(phone, req);
         if (u == null) {
-            u = new User();
-            u.phone = phone;
-            u.nickName = req.param("nickName");
-            state.addUser(u);
-            for (String templateId : state.seed.newcomerCoupons) {
-                OrderApi.giveCoupon(state, u, state.template(templateId));
-            }
+            u = newUser(phone, req.param("nickName"));
         }
         u.openId = openId;
         if (u.userImg == null) {
@@ -236,9 +224,7 @@ public class UserApi implements Backend.Api {
         if (u.password == null && password != null && !password.isEmpty()) {
             u.password = password;
         }
-        String token = state.newToken(u);
-        state.mergeDeviceCarts(req.header("uuid"), u);
-        return map("phone", u.phone, "userId", u.userId, "token", token, "statusCode", "0000");
+        return map("phone", u.phone, "userId", u.userId, "token", session(req, u), "statusCode", "0000");
     }
 
     // ---- profile
@@ -337,12 +323,12 @@ public class UserApi implements Backend.Api {
 
     private Object uploadHead(Req req) {
         User u = req.requireUser();
-        Req.Part picture = req.part("picture");
-        if (picture == null || picture.data.length == 0) {
+        byte[] picture = req.file("picture");
+        if (picture == null || picture.length == 0) {
             throw new Fail("请选择图片");
         }
         String name = "u" + u.userId + "_" + state.nextId() + ".png";
-        state.uploads.put(name, picture.data);
+        state.uploads.put(name, picture);
         u.userImg = state.url("upload/" + name);
         return u.userImg;
     }
@@ -479,30 +465,37 @@ public class UserApi implements Backend.Api {
         return s == null || s.trim().isEmpty();
     }
 
-    // ---- addresses
+    // ---- addresses (answered as they are kept: the keys are the app's AddressBean fields)
 
-    static Map<String, Object> addressView(Address a) {
-        return map("id", String.valueOf(a.id), "name", a.name, "mobile", a.mobile, "sex", a.sex,
-                "address", a.address, "signArea", a.signArea, "latitude", a.latitude, "longitude", a.longitude);
-    }
-
-    private Object addresses(User u) {
-        List<Object> list = new ArrayList<>();
-        for (Address a : u.addresses) {
-            list.add(addressView(a));
-        }
-        return list;
-    }
-
-    private Address address(Req req) {
-        User u = req.requireUser();
-        String id = req.require("id", "地址不存在");
+    static Address address(User u, String id) {
         for (Address a : u.addresses) {
             if (String.valueOf(a.id).equals(id)) {
                 return a;
             }
         }
-        throw new Fail("地址不存在");
+        return null;
+    }
+
+    /** The user's address nearest to the point, or null. */
+    static Address nearest(User u, String lat, String lng) {
+        Address best = null;
+        double min = Double.MAX_VALUE;
+        for (Address a : u.addresses) {
+            double d = State.distance(lat, lng, a.latitude, a.longitude);
+            if (d < min) {
+                min = d;
+                best = a;
+            }
+        }
+        return best;
+    }
+
+    private Address address(Req req) {
+        Address a = address(req.requireUser(), req.require("id", "地址不存在"));
+        if (a == null) {
+            throw new Fail("地址不存在");
+        }
+        return a;
     }
 
     private Object saveAddress(Req req, Address a, boolean add) {
@@ -541,11 +534,7 @@ public class UserApi implements Backend.Api {
 
     private Object position(Req req) {
         User u = req.user();
-        List<Object> cities = new ArrayList<>();
-        for (Data.City c : state.seed.cities) {
-            cities.add(map("name", c.name, "vendorId", c.vendorId));
-        }
-        return map("addressList", u == null ? new ArrayList<>() : addresses(u), "cityList", cities);
+        return map("addressList", u == null ? new ArrayList<>() : u.addresses, "cityList", state.seed.cities);
     }
 
     /** The user's address nearest to the point, {} when there is none. */
@@ -553,18 +542,8 @@ public class UserApi implements Backend.Api {
         User u = req.user();
         String lat = req.param("latitude");
         String lng = req.param("longitude");
-        Address best = null;
-        if (u != null && State.isNumber(lat) && State.isNumber(lng)) {
-            double min = Double.MAX_VALUE;
-            for (Address a : u.addresses) {
-                double d = State.distance(lat, lng, a.latitude, a.longitude);
-                if (d < min) {
-                    min = d;
-                    best = a;
-                }
-            }
-        }
-        return best == null ? map() : addressView(best);
+        Address best = u != null && State.isNumber(lat) && State.isNumber(lng) ? nearest(u, lat, lng) : null;
+        return best == null ? map() : best;
     }
 
     // ---- share

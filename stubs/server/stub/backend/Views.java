@@ -12,8 +12,8 @@ import stub.backend.Data.Product;
 import stub.backend.Data.Shop;
 
 /**
- * JSON shapes shared by several areas (keys = the app's bean field names), plus paging and
- * price helpers.
+ * JSON shapes shared by several areas (keys = the app's bean field names), plus paging, price and
+ * nearest-shop helpers.
  */
 public class Views {
 
@@ -56,6 +56,16 @@ public class Views {
     /** The special price as text, "" when there is none. */
     public static String activityPrice(Product p) {
         return p.activityPrice == null ? "" : State.money(p.activityPrice);
+    }
+
+    /** The shop nearest to the request's point (latitude, longitude). */
+    public Shop nearest(Req req) {
+        String lat = req.param("latitude");
+        String lng = req.param("longitude");
+        if (!State.isNumber(lat) || !State.isNumber(lng)) {
+            throw new Fail("定位失败,请重试");
+        }
+        return state.shopsByDistance(lat, lng).get(0);
     }
 
     /** Shop with its distance in metres from the point (0 when the point is unknown). */

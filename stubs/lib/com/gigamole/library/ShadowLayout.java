@@ -21,10 +21,6 @@ public class ShadowLayout extends FrameLayout {
     private float mDistance;
     private int mColor = Color.DKGRAY;
 
-    public ShadowLayout(Context context) {
-        this(context, null);
-    }
-
     public ShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // BlurMaskFilter needs software drawing.

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private ShareBoardlistener boardListener;
-    private UMWeb web;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
@@ -45,8 +43,8 @@ public class ShareAction {
         return this;
     }
 
+    /** The stand-in shares nothing, so the link is not kept. */
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 
@@ -63,9 +61,6 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA media = platform;
         final UMShareListener listener = callback;
-        if (Config.DEBUG && web != null) {
-            Log.d("ShareAction", "share " + web.getUrl() + " to " + media);
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -95,7 +90,7 @@ public class ShareAction {
                 public void onClick(View v) {
                     dialog.dismiss();
                     if (boardListener != null) {
-                        boardListener.onclick(new SnsPlatform(media), media);
+                        boardListener.onclick(new SnsPlatform(), media);
                     }
                 }
             });

@@ -1,5 +1,5 @@
-// Stand-in for AutoLayout (not served by any registry): a RelativeLayout; its children are laid out
-// by RelativeLayout from their own sizes (use AutoUtils.autoSize for design-px sizes).
+// Stand-in for AutoLayout (not served by any registry): a plain RelativeLayout (the app names it
+// only as a parameter type, in the pick-up calls).
 package com.zhy.autolayout;
 
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class AutoRelativeLayout extends RelativeLayout {
-
-    public AutoRelativeLayout(Context context) {
-        super(context);
-    }
 
     public AutoRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,21 +1,6 @@
-// Stand-in for Jolyglot (not served by any registry): JolyglotGenerics backed by Gson.
+// Stand-in for Jolyglot (not served by any registry): the Gson JolyglotGenerics the app hands to
+// RxCache, which caches nothing.
 package io.victoralbertos.jolyglot;
 
-import com.google.gson.Gson;
-
-import java.lang.reflect.Type;
-
 public class GsonSpeaker implements JolyglotGenerics {
-
-    private final Gson gson = new Gson();
-
-    @Override
-    public String toJson(Object src) {
-        return gson.toJson(src);
-    }
-
-    @Override
-    public <T> T fromJson(String json, Type typeOfT) {
-        return gson.fromJson(json, typeOfT);
-    }
 }

@@ -1,11 +1,6 @@
-// Stand-in for Jolyglot (not served by any registry): turns objects into JSON and back.
+// Stand-in for Jolyglot (not served by any registry): what RxCache would write its cache with; the
+// RxCache stand-in writes none.
 package io.victoralbertos.jolyglot;
 
-import java.lang.reflect.Type;
-
 public interface JolyglotGenerics {
-
-    String toJson(Object src);
-
-    <T> T fromJson(String json, Type typeOfT);
 }

@@ -37,16 +37,8 @@ public class LRecyclerView extends RecyclerView {
     private int mScrolledXDistance;
     private int mScrolledYDistance;
 
-    public LRecyclerView(Context context) {
-        super(context);
-    }
-
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

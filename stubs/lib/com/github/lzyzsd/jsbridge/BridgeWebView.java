@@ -52,22 +52,8 @@ public class BridgeWebView extends WebView {
     private BridgeHandler defaultHandler = new DefaultHandler();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public BridgeWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
         addJavascriptInterface(new JsInterface(), JS_INTERFACE_NAME);
     }
 
@@ -96,9 +82,6 @@ public class BridgeWebView extends WebView {
         BridgeHandler handler = handlers.get(handlerName);
         if (handler == null) {
             handler = defaultHandler;
-        }
-        if (handler == null) {
-            return;
         }
         handler.handler(data, new CallBackFunction() {
             @Override

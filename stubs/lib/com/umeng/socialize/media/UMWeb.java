@@ -1,31 +1,18 @@
 // Stand-in for UMeng U-Share (not served by any registry): a web link to share, with title,
-// description and thumbnail.
+// description and thumbnail. The stand-in shares nothing, so it keeps none of them.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for UMeng U-Share (not served by any registry): how ShareAction.open shows the share
-// board (position, title, cancel text, background colour; item shape and indicator are kept but
-// the plain board has neither).
+// board (position, title, cancel text, background colour). The plain board has no item shapes and
+// no indicator, so those two settings change nothing.
 package com.umeng.socialize.shareboard;
 
 public class ShareBoardConfig {
@@ -9,10 +9,8 @@ public class ShareBoardConfig {
     public static final int BG_SHAPE_CIRCULAR = 1;
 
     public int position = SHAREBOARD_POSITION_BOTTOM;
-    public int menuItemBackgroundShape = BG_SHAPE_CIRCULAR;
     public boolean titleVisible = true;
     public String cancelButtonText = "取消";
-    public boolean indicatorVisible = true;
     public int backgroundColor = 0xFFFFFFFF;
 
     public ShareBoardConfig setShareboardPostion(int position) {
@@ -21,7 +19,6 @@ public class ShareBoardConfig {
     }
 
     public ShareBoardConfig setMenuItemBackgroundShape(int shape) {
-        this.menuItemBackgroundShape = shape;
         return this;
     }
 
@@ -36,7 +33,6 @@ public class ShareBoardConfig {
     }
 
     public ShareBoardConfig setIndicatorVisibility(boolean visible) {
-        this.indicatorVisible = visible;
         return this;
     }
 

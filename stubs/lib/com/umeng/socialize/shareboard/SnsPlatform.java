@@ -1,15 +1,6 @@
-// Stand-in for UMeng U-Share (not served by any registry): one entry of the share board.
+// Stand-in for UMeng U-Share (not served by any registry): the share-board entry handed to the
+// ShareBoardlistener together with its SHARE_MEDIA, which is all the app reads.
 package com.umeng.socialize.shareboard;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
 public class SnsPlatform {
-
-    public final SHARE_MEDIA mPlatform;
-    public final String mShowWord;
-
-    public SnsPlatform(SHARE_MEDIA platform) {
-        mPlatform = platform;
-        mShowWord = platform.getShowWord();
-    }
 }

@@ -7,7 +7,6 @@ package me.imid.swipebacklayout.lib;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -34,11 +33,7 @@ public class SwipeBackLayout extends FrameLayout {
     private float mDownY;
 
     public SwipeBackLayout(Context context) {
-        this(context, null);
-    }
-
-    public SwipeBackLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         mEdgeSize = (int) (20 * getResources().getDisplayMetrics().density);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }

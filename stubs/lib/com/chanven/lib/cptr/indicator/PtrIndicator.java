@@ -47,12 +47,8 @@ public class PtrIndicator {
         mRatioOfHeaderHeightToRefresh = ratio;
     }
 
-    public int getOffsetToRefresh() {
-        return (int) (mHeaderHeight * mRatioOfHeaderHeightToRefresh);
-    }
-
     public boolean isOverOffsetToRefresh() {
-        return mCurrentPos >= getOffsetToRefresh();
+        return mCurrentPos >= (int) (mHeaderHeight * mRatioOfHeaderHeightToRefresh);
     }
 
     /** Takes over the state of the indicator this one replaces. */
