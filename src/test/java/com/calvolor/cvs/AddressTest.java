@@ -8,6 +8,7 @@ import com.amap.api.maps2d.MapsInitializer;
 import com.calvolor.cvs.bean.AddressBean;
 import com.calvolor.cvs.ui.activity.AddAddressActivity;
 import com.calvolor.cvs.ui.activity.AddressManagerActivity;
+import com.calvolor.cvs.ui.activity.LocationSearchActivity;
 import com.calvolor.cvs.ui.activity.GoSettleActivity;
 import com.calvolor.cvs.ui.activity.MainActivity;
 import com.calvolor.cvs.ui.activity.MapActivity;
@@ -22,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import stub.backend.Data;
 import stub.host.ShadowGeocodeSearch;
+import stub.host.ShadowPoiSearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,10 +31,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J17: delivery addresses, added with a place picked on the map, edited and deleted from the mine
- * tab, and chosen for delivery from the cart. AMap's reverse geocoding answers from
- * {@link ShadowGeocodeSearch}.
+ * tab, and chosen for delivery from the cart. AMap's reverse geocoding and place search answer from
+ * {@link ShadowGeocodeSearch} and {@link ShadowPoiSearch}.
  */
-@Config(qualifiers = "w360dp-h1400dp", shadows = ShadowGeocodeSearch.class)
+@Config(qualifiers = "w360dp-h1400dp", shadows = {ShadowGeocodeSearch.class, ShadowPoiSearch.class})
 public class AddressTest extends AppTest {
 
     /** AMap's servers are not here: the map draws nothing and asks them nothing. */
@@ -86,6 +88,23 @@ public class AddressTest extends AppTest {
             public Boolean call() { return !texts(rows).contains("王五"); }
         });
         assertTrue(u.addresses.isEmpty());
+    }
+
+    /** A place searched by name on the map screen moves the map there. */
+    @Test
+    public void searchedPlaceMovesTheMap() {
+        MapActivity map = open(MapActivity.class, null);
+        click(map, R.id.tv_location_search);
+        LocationSearchActivity search = follow(map, LocationSearchActivity.class);
+        type(search, R.id.tv_tool_location_search, "望京");
+        final ListView results = (ListView) search.findViewById(R.id.lv_location_search_list);
+        shows(results, "望京SOHO");
+        results.performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+        final ListView places = (ListView) map.findViewById(R.id.lv_map_list);
+        waitUntil("places around 望京SOHO", new Callable<Boolean>() {
+            public Boolean call() { return texts(places).startsWith("望京SOHO"); }
+        });
     }
 
     /** A place must be picked and the mobile must be one; neither form reaches the list. */
