@@ -20,7 +20,14 @@ public class BarCodeUtil {
      * Code 128 cannot hold (empty, or characters outside ASCII) throws IllegalArgumentException.
      */
     public static Bitmap createOneQRCode(String content) {
-        BitMatrix matrix = new Code128Writer().encode(content, BarcodeFormat.CODE_128, WIDTH, HEIGHT);
+        return toBitmap(new Code128Writer().encode(content, BarcodeFormat.CODE_128, WIDTH, HEIGHT));
+    }
+
+    /**
+     * The matrix as a bitmap of its own size, set bits black on white; ScanCodeUtils draws its QR
+     * codes with it too.
+     */
+    public static Bitmap toBitmap(BitMatrix matrix) {
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] pixels = new int[width * height];

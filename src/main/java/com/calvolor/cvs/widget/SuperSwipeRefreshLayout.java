@@ -10,6 +10,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calvolor.cvs.util.DensityUtil;
+
 /**
  * Pull-to-refresh and push-to-load-more around one scrolling child (the first child of the layout).
  * Pulled down at the top of the content, a status header follows the finger at half speed;
@@ -46,7 +48,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         super(context, attrs);
         this.header = header;
         footer = new TextView(context);
-        triggerDistance = Math.round(TRIGGER_DP * context.getResources().getDisplayMetrics().density);
+        triggerDistance = DensityUtil.dp2px(context, TRIGGER_DP);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         for (TextView status : new TextView[]{header, footer}) {
             status.setGravity(Gravity.CENTER);

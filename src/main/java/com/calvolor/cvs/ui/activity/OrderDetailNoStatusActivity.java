@@ -15,10 +15,7 @@ import com.calvolor.cvs.bean.OrderBtnBean;
 import com.calvolor.cvs.bean.OrderDetailBean;
 import com.calvolor.cvs.contract.OrderDetailContract;
 import com.calvolor.cvs.event.CancelOrderForAllEvent;
-import com.calvolor.cvs.event.CancelOrderForUnPaidEvent;
-import com.calvolor.cvs.event.ConfirmOrderForAllEvent;
 import com.calvolor.cvs.event.ConfirmOrderForFinishEvent;
-import com.calvolor.cvs.event.ConfirmOrderForWaitEvent;
 import com.calvolor.cvs.event.RefreshShopCartNumEvent;
 import com.calvolor.cvs.presenter.OrderDetailPresenter;
 import com.calvolor.cvs.ui.fragment.OrdersListFragment;
@@ -142,17 +139,14 @@ public class OrderDetailNoStatusActivity extends BaseActivity implements OrderDe
     @Override
     public void cancelOrder(String str) {
         showToast("订单已取消");
-        EventBusHelper.post(new CancelOrderForAllEvent());
-        EventBusHelper.post(new CancelOrderForUnPaidEvent());
+        OrdersListFragment.postOrderCancelled();
         presenter.getOrderDetail(orderSn);
     }
 
     @Override
     public void confirmOrder(String str) {
         showToast("已确认收货");
-        EventBusHelper.post(new ConfirmOrderForAllEvent());
-        EventBusHelper.post(new ConfirmOrderForWaitEvent());
-        EventBusHelper.post(new ConfirmOrderForFinishEvent());
+        OrdersListFragment.postOrderConfirmed();
         presenter.getOrderDetail(orderSn);
     }
 

@@ -196,13 +196,28 @@ public abstract class OrdersListFragment extends BaseFragment implements OrderCo
     @Override
     public void cancelOrder(String str) {
         showToast("订单已取消");
-        EventBusHelper.post(new CancelOrderForAllEvent());
-        EventBusHelper.post(new CancelOrderForUnPaidEvent());
+        postOrderCancelled();
     }
 
     @Override
     public void confirmOrder(String str) {
         showToast("已确认收货");
+        postOrderConfirmed();
+    }
+
+    /**
+     * A cancelled order leaves the unpaid tab for the expired one; the tabs concerned reload. The
+     * detail screen posts this and postOrderConfirmed too.
+     */
+    public static void postOrderCancelled() {
+        EventBusHelper.post(new CancelOrderForAllEvent());
+        EventBusHelper.post(new CancelOrderForUnPaidEvent());
+    }
+
+    /**
+     * A confirmed order leaves the waiting tab for the finished one; the tabs concerned reload.
+     */
+    public static void postOrderConfirmed() {
         EventBusHelper.post(new ConfirmOrderForAllEvent());
         EventBusHelper.post(new ConfirmOrderForWaitEvent());
         EventBusHelper.post(new ConfirmOrderForFinishEvent());

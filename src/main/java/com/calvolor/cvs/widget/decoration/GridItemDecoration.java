@@ -5,6 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.calvolor.cvs.util.DensityUtil;
+
 /**
  * Even gaps of space dp between the cells of a GridLayoutManager grid and below each row. Items
  * spanning the whole row (headers, footers) get none.
@@ -28,7 +30,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (lp.getSpanSize() == spanCount) {
             return;
         }
-        int px = Math.round(space * view.getResources().getDisplayMetrics().density);
+        int px = DensityUtil.dp2px(view.getContext(), space);
         int column = lp.getSpanIndex();
         // Each cell gives up the same width, so cells stay equal; e.g. two columns: 0 | px | 0.
         outRect.left = column * px / spanCount;

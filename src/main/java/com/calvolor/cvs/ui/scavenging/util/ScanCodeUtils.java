@@ -1,14 +1,13 @@
 package com.calvolor.cvs.ui.scavenging.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.calvolor.cvs.util.BarCodeUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,27 +18,20 @@ import java.util.Map;
 public class ScanCodeUtils {
 
     /**
-     * QR code of text, w by h pixels, black on white. Every caller passes a null logo, so none is
-     * drawn. Returns null if the text cannot be encoded.
+     * QR code of text, w by h pixels (larger only when that is too small for the code), black on
+     * white. Every caller passes a null logo, so none is drawn. Returns null if the text cannot be
+     * encoded.
      */
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 1);
-        BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints);
+            return BarCodeUtil.toBitmap(new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints));
         } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }
-        int[] pixels = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
-        }
-        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 }

@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.ViewAnimationUtils;
 import android.widget.TextView;
 
+import com.calvolor.cvs.util.DensityUtil;
+
 /**
  * Bottom tab button: an icon above its title. Checking it switches to the focus icon and colour
  * and reveals the button in a circle growing from its centre.
@@ -57,7 +59,7 @@ public class CircularRevealButton extends TextView {
             return;
         }
         Drawable icon = checked ? focusDrawable : deFocusDrawable;
-        int size = Math.round(24 * getResources().getDisplayMetrics().density);
+        int size = DensityUtil.dp2px(getContext(), 24);
         icon.setBounds(0, 0, size, size);
         setCompoundDrawables(null, icon, null, null);
     }
