@@ -61,21 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {ShadowAMapLocationClient.class, ShadowGeocodeSearch.class, ShadowPoiSearch.class})
 public class Start {
 
-    private static class Screen {
-        final ActivityController<? extends Activity> controller;
-        final Intent intent;
-
-        Screen(ActivityController<? extends Activity> controller, Intent intent) {
-            this.controller = controller;
-            this.intent = intent;
-        }
-
-        Activity activity() {
-            return controller.get();
-        }
-    }
-
-    private final List<Screen> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String lastToast;
     private EditText typed;
 
@@ -113,7 +99,7 @@ public class Start {
     }
 
     private void act(String line) {
-        Activity top = top().activity();
+        Activity top = top().get();
         Dialog dialog = dialog();
         // A showing dialog takes the user's touches; the screen under it takes none.
         View root = (dialog != null ? dialog.getWindow() : top.getWindow()).getDecorView();
@@ -188,23 +174,19 @@ public class Start {
     }
 
     private void follow() {
-        Screen top = top();
-        ShadowActivity shadow = shadowOf(top.activity());
+        Activity top = top().get();
+        ShadowActivity shadow = shadowOf(top);
         Intent next = shadow.getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
         if (next != null && next.getComponent() != null) {
             open(next);
             return;
         }
-        if (top.activity().isFinishing()) {
-            stack.remove(stack.size() - 1);
-            top.controller.pause().stop().destroy();
+        if (top.isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
             if (!stack.isEmpty()) {
-                Screen back = top();
-                shadowOf(back.activity()).receiveResult(top.intent, shadow.getResultCode(), shadow.getResultIntent());
-                back.controller.restart().start().resume();
+                ActivityController<? extends Activity> back = top();
+                shadowOf(back.get()).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                back.restart().start().resume();
                 print(back);
             }
         }
@@ -217,32 +199,32 @@ public class Start {
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                     .getActivityInfo(intent.getComponent(), 0);
             for (int i = 0; i < stack.size(); i++) {
-                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && stack.get(i).activity().getClass() == cls) {
+                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && stack.get(i).get().getClass() == cls) {
                     while (stack.size() > i + 1) {
-                        stack.remove(stack.size() - 1).controller.pause().stop().destroy();
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
                     }
-                    top().controller.newIntent(intent).resume();
+                    top().newIntent(intent).resume();
                     print(top());
                     return;
                 }
             }
-            if (!stack.isEmpty() && !top().activity().isFinishing()) {
-                top().controller.pause().stop();
+            if (!stack.isEmpty() && !top().get().isFinishing()) {
+                top().pause().stop();
             }
-            stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent));
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
             print(top());
         } catch (Exception e) {
             throw new IllegalStateException("cannot open " + intent, e);
         }
     }
 
-    private Screen top() {
+    private ActivityController<? extends Activity> top() {
         return stack.get(stack.size() - 1);
     }
 
-    private void print(Screen screen) {
-        System.out.println("== " + screen.activity().getClass().getSimpleName() + " ==");
-        View decor = screen.activity().getWindow().getDecorView();
+    private void print(ActivityController<? extends Activity> screen) {
+        System.out.println("== " + screen.get().getClass().getSimpleName() + " ==");
+        View decor = screen.get().getWindow().getDecorView();
         StringBuilder out = new StringBuilder(texts(decor));
         BridgeWebView web = first(decor, BridgeWebView.class);
         if (web != null && shadowOf(web).getLastLoadedUrl() != null) {

@@ -1,7 +1,6 @@
 package com.calvolor.cvs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -50,8 +49,7 @@ public class AccountTest extends AppTest {
         shows(main, "阿明", "12.50");
         // The invitation banner carries the invite code of the page just loaded.
         click(main, R.id.invitation);
-        Intent invite = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), invite.getComponent().getClassName());
+        Intent invite = started(main, WebViewActivity.class);
         assertEquals(user.inviteCode, invite.getStringExtra("invitationCode"));
     }
 
@@ -164,11 +162,9 @@ public class AccountTest extends AppTest {
 
         // Bound with a password: signed in at once.
         SharedPreferencesUtil.clearLoginInfo(main);
-        final LoginActivity login3 = open(LoginActivity.class, null);
+        LoginActivity login3 = open(LoginActivity.class, null);
         click(login3, R.id.ib_login_wechat);
-        waitUntil("login closes", new Callable<Boolean>() {
-            public Boolean call() { return login3.isFinishing(); }
-        });
+        closes(login3);
         assertEquals(user.userId, state().tokens.get(SharedPreferencesUtil.getToken(login3)));
         assertEquals(user.userId, alias());
     }
@@ -303,10 +299,5 @@ public class AccountTest extends AppTest {
         if (password != null) {
             type(screen, R.id.et_password, password);
         }
-    }
-
-    private static String alias() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_alias", Context.MODE_PRIVATE)
-                .getString("alias", null);
     }
 }

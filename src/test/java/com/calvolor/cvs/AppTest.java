@@ -183,9 +183,7 @@ public abstract class AppTest {
 
     /** Waits until the given screen starts another and opens that one, as the system would. */
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = started(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(expected, next);
+        return open(expected, started(from, expected));
     }
 
     /** Waits until the given screen starts another; its intent. */
@@ -196,18 +194,34 @@ public abstract class AppTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Waits until the screen has closed and hands its result to the one below. */
-    protected static void back(final Activity closed, Activity below) {
-        waitUntil(closed.getClass().getSimpleName() + " closes", new Callable<Boolean>() {
-            public Boolean call() { return closed.isFinishing(); }
+    /** Waits until the given screen starts one of the expected kind; its intent. */
+    protected static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent next = started(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Waits until the screen closes. */
+    protected static void closes(final Activity screen) {
+        waitUntil(screen.getClass().getSimpleName() + " closes", new Callable<Boolean>() {
+            public Boolean call() { return screen.isFinishing(); }
         });
+    }
+
+    /** Waits until the screen has closed and hands its result to the one below. */
+    protected static void back(Activity closed, Activity below) {
+        closes(closed);
         shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
                 shadowOf(closed).getResultIntent());
     }
 
     /** The main screen once its home tab has found the shop and the shell has shown the guide tab. */
     protected MainActivity main() {
-        final MainActivity main = open(MainActivity.class, null);
+        return shopFound(open(MainActivity.class, null));
+    }
+
+    /** Waits until the main screen's home tab has found the shop and the shell shows the guide tab. */
+    protected static MainActivity shopFound(final MainActivity main) {
         waitUntil("home finds the shop", new Callable<Boolean>() {
             public Boolean call() { return main.findViewById(R.id.rb_guide).getVisibility() == View.VISIBLE; }
         });
@@ -267,6 +281,16 @@ public abstract class AppTest {
     /** The visible view under root with this id (lists and bars repeat ids in hidden rows), or null. */
     protected static View shown(View root, int id) {
         return first(root, id, null);
+    }
+
+    /** The shown row of a list that shows the text. */
+    protected static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
     }
 
     private static View first(View v, int id, String text) {
@@ -376,6 +400,12 @@ public abstract class AppTest {
             u.addresses.add(a);
         }
         return a;
+    }
+
+    /** The alias the push service keeps for this device (set at sign-in, cleared at log-out). */
+    protected static String alias() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_alias", Context.MODE_PRIVATE)
+                .getString("alias", null);
     }
 
     /** Every text that the visible views under root show, in layout order. */

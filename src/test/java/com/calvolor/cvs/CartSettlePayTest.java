@@ -85,13 +85,7 @@ public class CartSettlePayTest extends AppTest {
 
     /** The cart row showing this product. */
     private static View row(Activity a, String product) {
-        ViewGroup list = (ViewGroup) a.findViewById(R.id.lv_shop_cart_goods);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(product)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + product);
+        return row((ViewGroup) a.findViewById(R.id.lv_shop_cart_goods), product);
     }
 
     @Test
@@ -142,8 +136,7 @@ public class CartSettlePayTest extends AppTest {
         shows(main, "购物车还空着，赶紧添加商品吧");
         assertTrue(cart(u).items.isEmpty());
         shown(root, R.id.empty_button).performClick();
-        Intent shop = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = started(main, MainActivity.class);
         assertEquals(1, shop.getIntExtra("WHERE", -1));
     }
 
@@ -172,8 +165,7 @@ public class CartSettlePayTest extends AppTest {
         settle(500);
 
         settle.findViewById(R.id.bt_go_pay).performClick();
-        Intent pay = started(settle);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(settle, PayActivity.class);
         Data.Order o = state().order(pay.getStringExtra("orderSn"));
         assertEquals("0", o.deliveryType);
         assertEquals(time, o.deliveryTime);
@@ -202,8 +194,7 @@ public class CartSettlePayTest extends AppTest {
         // JinFu: its page
         ((RecyclerView) pay.findViewById(R.id.rv_selected_pay)).getChildAt(1).performClick();
         pay.findViewById(R.id.bt_pay).performClick();
-        Intent page = started(pay);
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(pay, WebViewActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("page/ohepay?orderSn=" + orderSn));
 
         // back asks first
@@ -276,8 +267,7 @@ public class CartSettlePayTest extends AppTest {
         shows(settle, "自提订单", "合计：¥6.00");
 
         settle.findViewById(R.id.bt_go_pay).performClick();
-        Intent pay = started(settle);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(settle, PayActivity.class);
         assertEquals("1", state().order(pay.getStringExtra("orderSn")).deliveryType);
     }
 

@@ -47,16 +47,6 @@ public class CatalogTest extends AppTest {
         return main;
     }
 
-    /** The shown row of a list that shows the text. */
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     private static void tapItem(AdapterView<?> list, String text) {
         View v = row(list, text);
         int position = list.getPositionForView(v);
@@ -140,8 +130,7 @@ public class CatalogTest extends AppTest {
         assertTrue(texts(card.getWindow().getDecorView()).contains("发票抬头:某某公司"));
 
         card.findViewById(R.id.pay).performClick();
-        Intent pay = started(card);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(card, PayActivity.class);
         synchronized (state()) {
             Data.Order o = state().order(pay.getStringExtra("orderSn"));
             assertEquals(u.userId, o.userId);

@@ -13,8 +13,6 @@ import com.calvolor.cvs.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,16 +43,14 @@ public class LaunchTest extends AppTest {
     @Test
     public void laterRunGoesStraightToMainWithHomeShown() {
         SharedPreferencesUtil.firstOpen(RuntimeEnvironment.getApplication());
-        final MainActivity main = splashOpens(MainActivity.class);
+        MainActivity main = splashOpens(MainActivity.class);
         assertTabs(main);
         assertTrue(main.findViewById(R.id.rb_home).isSelected());
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         assertTrue(home.isVisible());
         // The home tab found the nearest shop, and the shell then asked for the bottom bar: five
         // entries show the guide tab.
-        waitUntil("guide tab", new Callable<Boolean>() {
-            public Boolean call() { return main.findViewById(R.id.rb_guide).getVisibility() == View.VISIBLE; }
-        });
+        shopFound(main);
     }
 
     private static void assertTabs(MainActivity main) {

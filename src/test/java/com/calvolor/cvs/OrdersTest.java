@@ -123,9 +123,8 @@ public class OrdersTest extends AppTest {
         confirm();
         // The last one it started comes first.
         assertEquals(OrderDetailNoStatusActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        while (shadowOf(pay).getNextStartedActivity() != null) {
-            // main and the order list under it
-        }
+        // main and the order list under it
+        shadowOf(pay).clearNextStartedActivities();
 
         tap(row, "取消订单");
         waitRow(orders, UNPAID, sn, null);
@@ -156,7 +155,7 @@ public class OrdersTest extends AppTest {
         row = waitRow(orders, FINISH, sn, "删除订单 再来一单 评价");
 
         tap(row, "评价");
-        final OrderCommentActivity comment = follow(orders, OrderCommentActivity.class);
+        OrderCommentActivity comment = follow(orders, OrderCommentActivity.class);
         // No rating and no text: refused, the screen stays.
         int[] bars = {R.id.quality_ratingBar, R.id.after_ratingBar, R.id.delivery_ratingBar};
         for (int bar : bars) {
@@ -170,18 +169,14 @@ public class OrdersTest extends AppTest {
         }
         type(comment, R.id.et_comment, "取货很快");
         comment.findViewById(R.id.btn_commit).performClick();
-        waitUntil("commented", new Callable<Boolean>() {
-            public Boolean call() { return comment.isFinishing(); }
-        });
+        closes(comment);
         row = waitRow(orders, FINISH, sn, "删除订单 再来一单");
 
         tap(row, "删除订单");
-        final OrderDetailNoStatusActivity done = follow(orders, OrderDetailNoStatusActivity.class);
+        OrderDetailNoStatusActivity done = follow(orders, OrderDetailNoStatusActivity.class);
         shows(done, "删除订单");
         tap(done.findViewById(R.id.ll_order_buttons), "删除订单");
-        waitUntil("deleted", new Callable<Boolean>() {
-            public Boolean call() { return done.isFinishing(); }
-        });
+        closes(done);
         waitRow(orders, ALL, sn, null);
     }
 }

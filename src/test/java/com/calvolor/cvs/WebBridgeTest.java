@@ -1,7 +1,6 @@
 package com.calvolor.cvs;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import com.calvolor.netlibrary.content.HeaderValues;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,13 +104,11 @@ public class WebBridgeTest extends AppTest {
         // Signed out, the page's login: signed in by password, the login screen just closes.
         SharedPreferencesUtil.clearLoginInfo(web);
         page(web, R.id.bwv_webview, "login", "{}");
-        final LoginActivity login = follow(web, LoginActivity.class);
+        LoginActivity login = follow(web, LoginActivity.class);
         type(login, R.id.et_name, user.phone);
         type(login, R.id.et_password, user.password);
         login.findViewById(R.id.bt_login_button).performClick();
-        waitUntil("signed in", new Callable<Boolean>() {
-            public Boolean call() { return login.isFinishing(); }
-        });
+        closes(login);
         assertNull(shadowOf(login).getNextStartedActivity());
         // Back on the page, which reloads with the new sign-in in its cookies.
         assertEquals(1, shadowOf((WebView) web.findViewById(R.id.bwv_webview)).getReloadInvocations());
@@ -121,7 +117,7 @@ public class WebBridgeTest extends AppTest {
         String cookies = CookieManager.getInstance().getCookie(state().url("page/light"));
         assertTrue(cookies, cookies.contains("token=" + token));
         // J30: pushes reach the user by the alias set at sign-in.
-        assertEquals(String.valueOf(user.userId), web.getSharedPreferences("jpush_alias", Context.MODE_PRIVATE).getString("alias", null));
+        assertEquals(String.valueOf(user.userId), alias());
     }
 
     @Test
