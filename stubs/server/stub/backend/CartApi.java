@@ -105,7 +105,7 @@ public class CartApi implements Backend.Api {
 
     /** Puts n more pieces of the product into the cart, as far as the stock goes. */
     static CartItem add(Cart cart, Product p, int n) {
-        int num = (cart.items.containsKey(p.productId) ? cart.items.get(p.productId).num : 0) + n;
+        int num = State.pieces(cart, p.productId) + n;
         if (n < 1 || num > p.stock) {
             throw new Fail("库存不足");
         }
@@ -171,9 +171,7 @@ public class CartApi implements Backend.Api {
     }
 
     private Object productNum(Req req) {
-        Shop shop = req.shop();
-        Cart cart = shop == null ? null : state.carts.get(req.owner() + "@" + shop.shopId);
-        return map("totalNum", String.valueOf(State.pieces(cart)));
+        return map("totalNum", String.valueOf(State.pieces(state.findCart(req.owner(), req.shop()))));
     }
 
     /**
@@ -193,8 +191,7 @@ public class CartApi implements Backend.Api {
         }
         String lat = address != null ? address.latitude : req.param("latitude");
         String lng = address != null ? address.longitude : req.param("longitude");
-        boolean exceed = !State.isNumber(lat) || !State.isNumber(lng)
-                || State.distance(lat, lng, shop.latitude, shop.longitude) > shop.deliveryRadius;
+        boolean exceed = State.beyondDelivery(shop, lat, lng);
         List<Object> types = new ArrayList<>();
         types.add(map("deliveryType", "0", "name", "配送", "check", shop.delivery ? "1" : "0",
                 "exceedDistance", exceed ? "1" : "0"));
@@ -253,8 +250,7 @@ public class CartApi implements Backend.Api {
             if (delivery && addressId != null && !addressId.isEmpty() && address == null) {
                 throw new Fail("收货地址不存在");
             }
-            exceed = address != null && State.distance(address.latitude, address.longitude,
-                    shop.latitude, shop.longitude) > shop.deliveryRadius;
+            exceed = address != null && State.beyondDelivery(shop, address.latitude, address.longitude);
 
             times.add(delivery ? SOON : PICKUP_ANY_TIME);
             times.addAll(slots());

@@ -3,6 +3,7 @@ package stub.backend;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -65,6 +66,17 @@ public class OrderApi implements Backend.Api {
     /** Goods and scan-and-go orders that the user has not deleted: the order list's. */
     static boolean listed(Order o) {
         return !o.deleted && (o.orderFrom == 1 || o.orderFrom == 4);
+    }
+
+    /** Whether the order is on the list's tab: 0 all, 1 unpaid, 2 waiting, 3 cancelled or expired, 4 finished. */
+    static boolean inTab(Order o, int tab) {
+        switch (tab) {
+            case 1: return o.status == Data.STATUS_UNPAID;
+            case 2: return o.status == Data.STATUS_WAITING;
+            case 3: return o.status == Data.STATUS_CANCELLED || o.status == Data.STATUS_EXPIRED;
+            case 4: return o.status == Data.STATUS_FINISHED;
+            default: return true;
+        }
     }
 
     /** Picked up in the shop: pick-up delivery and scan-and-go. */
@@ -172,25 +184,14 @@ public class OrderApi implements Backend.Api {
         return m;
     }
 
-    /** orderSearchStatus: 0 all, 1 unpaid, 2 waiting, 3 cancelled or expired, 4 finished. */
+    /** orderSearchStatus: the tab (see inTab). */
     private Object list(Req req) {
         User u = req.requireUser();
         int tab = req.intParam("orderSearchStatus", 0);
         state.expireUnpaid();
         List<Order> mine = new ArrayList<>();
         for (Order o : state.orders.values()) {
-            if (!o.userId.equals(u.userId) || !listed(o)) {
-                continue;
-            }
-            boolean in;
-            switch (tab) {
-                case 1: in = o.status == Data.STATUS_UNPAID; break;
-                case 2: in = o.status == Data.STATUS_WAITING; break;
-                case 3: in = o.status == Data.STATUS_CANCELLED || o.status == Data.STATUS_EXPIRED; break;
-                case 4: in = o.status == Data.STATUS_FINISHED; break;
-                default: in = true;
-            }
-            if (in) {
+            if (o.userId.equals(u.userId) && listed(o) && inTab(o, tab)) {
                 mine.add(o);
             }
         }
@@ -234,7 +235,7 @@ public class OrderApi implements Backend.Api {
         int added = 0;
         for (OrderItem i : o.items) {
             Product p = state.product(String.valueOf(i.productId));
-            int had = cart.items.containsKey(p.productId) ? cart.items.get(p.productId).num : 0;
+            int had = State.pieces(cart, p.productId);
             int want = Math.min(i.num + had, p.stock);
             if (!State.sells(shop, p) || want <= had) {
                 continue;
@@ -307,23 +308,32 @@ public class OrderApi implements Backend.Api {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /** Unused coupons valid today. */
-    static List<UserCoupon> usable(State state, User u) {
+    /** "1" usable (unused and valid today), "2" not yet valid, "3" used, "4" expired. */
+    static String couponStatus(UserCoupon c) {
         String today = State.today();
+        return c.used ? "3" : c.validTo.compareTo(today) < 0 ? "4" : c.validFrom.compareTo(today) > 0 ? "2" : "1";
+    }
+
+    /** The user's coupons in one of the statuses (see couponStatus). */
+    static List<UserCoupon> coupons(User u, String... statuses) {
+        List<String> wanted = Arrays.asList(statuses);
         List<UserCoupon> list = new ArrayList<>();
         for (UserCoupon c : u.coupons) {
-            if (!c.used && c.validFrom.compareTo(today) <= 0 && c.validTo.compareTo(today) >= 0) {
+            if (wanted.contains(couponStatus(c))) {
                 list.add(c);
             }
         }
         return list;
     }
 
-    /** status: "1" usable, "2" not yet valid, "3" used, "4" expired. */
+    /** Unused coupons valid today. */
+    static List<UserCoupon> usable(User u) {
+        return coupons(u, "1");
+    }
+
     private Map<String, Object> couponView(UserCoupon c) {
         CouponTemplate t = state.template(c.templateId);
-        String today = State.today();
-        String status = c.used ? "3" : c.validTo.compareTo(today) < 0 ? "4" : c.validFrom.compareTo(today) > 0 ? "2" : "1";
+        String status = couponStatus(c);
         return map("couponId", c.couponId, "couponType", t.couponType, "limitAmount", State.money(t.limitAmount),
                 "offsetAmount", State.money(t.offsetAmount), "discountRate", t.discountRate,
                 "vendorRangeType", t.vendorRangeType, "couponName", t.couponName, "couponDescribe", t.couponDescribe,
@@ -333,15 +343,7 @@ public class OrderApi implements Backend.Api {
     /** scene 1 usable now, 2 not valid yet. */
     private Object couponList(Req req) {
         User u = req.requireUser();
-        int scene = req.intParam("scene", 1);
-        String today = State.today();
-        List<UserCoupon> found = new ArrayList<>();
-        for (UserCoupon c : u.coupons) {
-            boolean notYet = c.validFrom.compareTo(today) > 0;
-            if (!c.used && c.validTo.compareTo(today) >= 0 && (scene == 2) == notYet) {
-                found.add(c);
-            }
-        }
+        List<UserCoupon> found = coupons(u, req.intParam("scene", 1) == 2 ? "2" : "1");
         int size = req.intParam("pageCount", 10);
         List<Object> datas = new ArrayList<>();
         for (UserCoupon c : Views.page(found, req.intParam("currentPageNum", 1), size)) {
@@ -367,7 +369,7 @@ public class OrderApi implements Backend.Api {
         }
         boolean wantUsable = req.intParam("availableStatus", 1) == 1;
         List<Object> list = new ArrayList<>();
-        for (UserCoupon c : usable(state, u)) {
+        for (UserCoupon c : usable(u)) {
             boolean applies = Pricing.couponValue(state.template(c.templateId), goods, freight) != null;
             if (applies == wantUsable) {
                 list.add(couponView(c));
@@ -377,12 +379,9 @@ public class OrderApi implements Backend.Api {
     }
 
     private Object invalidCoupons(User u) {
-        String today = State.today();
         List<Object> list = new ArrayList<>();
-        for (UserCoupon c : u.coupons) {
-            if (c.used || c.validTo.compareTo(today) < 0) {
-                list.add(couponView(c));
-            }
+        for (UserCoupon c : coupons(u, "3", "4")) {
+            list.add(couponView(c));
         }
         return list;
     }

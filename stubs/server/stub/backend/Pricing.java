@@ -112,7 +112,7 @@ public class Pricing {
 
         Coupons(State state, User u, BigDecimal goods, BigDecimal freight, String chosen) {
             boolean best = chosen == null || chosen.isEmpty();
-            for (UserCoupon c : OrderApi.usable(state, u)) {
+            for (UserCoupon c : OrderApi.usable(u)) {
                 BigDecimal v = couponValue(state.template(c.templateId), goods, freight);
                 if (v == null) {
                     continue;

@@ -119,9 +119,7 @@ public class ScanApi implements Backend.Api {
     }
 
     private int inCart(User u, long productId) {
-        Cart cart = state.scanCarts.get(u.userId);
-        CartItem item = cart == null ? null : cart.items.get(productId);
-        return item == null ? 0 : item.num;
+        return State.pieces(state.scanCarts.get(u.userId), productId);
     }
 
     private Object byUpc(Req req) {

@@ -115,7 +115,7 @@ public class ShopApi implements Backend.Api {
         String lat = req.param("latitude");
         String lng = req.param("longitude");
         Map<String, Object> m = views.shop(s, lat, lng);
-        m.put("exceedDistance", State.distance(lat, lng, s.latitude, s.longitude) > s.deliveryRadius ? "1" : "0");
+        m.put("exceedDistance", State.beyondDelivery(s, lat, lng) ? "1" : "0");
         return m;
     }
 

@@ -211,6 +211,11 @@ public class State {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** Whether the point lies beyond the shop's delivery radius (an unknown point does). */
+    public static boolean beyondDelivery(Shop shop, String lat, String lng) {
+        return !isNumber(lat) || !isNumber(lng) || distance(lat, lng, shop.latitude, shop.longitude) > shop.deliveryRadius;
+    }
+
     /** Shops sorted by distance from the point (list order when the point is unknown). */
     public List<Shop> shopsByDistance(final String lat, final String lng) {
         List<Shop> list = new ArrayList<>(seed.shops);
@@ -229,16 +234,20 @@ public class State {
     // ---- carts
 
     public Cart cart(String owner, Shop shop) {
-        String key = owner + "@" + shop.shopId;
-        Cart cart = carts.get(key);
+        Cart cart = findCart(owner, shop);
         if (cart == null) {
             cart = new Cart();
             cart.cartId = String.valueOf(nextId++);
             cart.owner = owner;
             cart.shopId = shop.shopId;
-            carts.put(key, cart);
+            carts.put(owner + "@" + shop.shopId, cart);
         }
         return cart;
+    }
+
+    /** The owner's cart in the shop, or null when there is none yet (or no shop). */
+    public Cart findCart(String owner, Shop shop) {
+        return shop == null ? null : carts.get(owner + "@" + shop.shopId);
     }
 
     /** The cart's line of the product, added with no pieces when there is none. */
@@ -251,6 +260,12 @@ public class State {
             cart.items.put(productId, item);
         }
         return item;
+    }
+
+    /** Pieces of the product in a cart (none when there is no cart or no such line). */
+    public static int pieces(Cart cart, long productId) {
+        CartItem item = cart == null ? null : cart.items.get(productId);
+        return item == null ? 0 : item.num;
     }
 
     /** Pieces in a cart (none when there is no cart). */

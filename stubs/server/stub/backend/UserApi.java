@@ -271,15 +271,15 @@ public class UserApi implements Backend.Api {
                 for (Data.Card c : o.cards) {
                     cardsLeft += c.cardStatus == 1 ? 1 : 0;
                 }
-                if (o.orderFrom != 1 && o.orderFrom != 4) {
+                if (!OrderApi.listed(o)) {
                     continue;
                 }
                 all++;
-                unpaid += o.status == Data.STATUS_UNPAID ? 1 : 0;
-                waiting += o.status == Data.STATUS_WAITING ? 1 : 0;
-                over += o.status == Data.STATUS_CANCELLED || o.status == Data.STATUS_EXPIRED ? 1 : 0;
+                unpaid += OrderApi.inTab(o, 1) ? 1 : 0;
+                waiting += OrderApi.inTab(o, 2) ? 1 : 0;
+                over += OrderApi.inTab(o, 3) ? 1 : 0;
             }
-            coupons = OrderApi.usable(state, u).size();
+            coupons = OrderApi.usable(u).size();
         }
         List<Object> wallet = new ArrayList<>();
         if (u != null) {

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import stub.backend.Data.Cart;
 import stub.backend.Data.Product;
 import stub.backend.Data.Shop;
 
@@ -107,14 +106,7 @@ public class Views {
 
     /** How many of a product the request's owner has in the shop's delivery cart. */
     public int cartNumber(Req req, Shop shop, long productId) {
-        if (shop == null) {
-            return 0;
-        }
-        Cart cart = state.carts.get(req.owner() + "@" + shop.shopId);
-        if (cart == null || !cart.items.containsKey(productId)) {
-            return 0;
-        }
-        return cart.items.get(productId).num;
+        return State.pieces(state.findCart(req.owner(), shop), productId);
     }
 
     /** Products of a category (and its children) of one product type that the shop sells. */
