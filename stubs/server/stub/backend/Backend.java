@@ -155,8 +155,8 @@ public class Backend {
         if (name.equals("about")) {
             return html("关于", "<p>便利店 App（测试后端）</p><p>版本 " + req.param("version") + "</p>");
         }
-        if (name.equals("ohepay")) {
-            Data.Order o = state.order(req.param("orderSn"));
+        if (name.startsWith("ohepay/")) {
+            Data.Order o = state.order(name.substring(7));
             if (o == null) {
                 return html("支付", "<p>订单不存在</p>");
             }

@@ -108,7 +108,7 @@ public class PayApi implements Backend.Api {
 
     private Object ohepay(Req req) {
         Order o = unpaid(req, req.param("orderSn"));
-        return map("ohepayUrl", state.url("page/ohepay?orderSn=" + o.orderSn));
+        return map("ohepayUrl", state.url("page/ohepay/" + o.orderSn));
     }
 
     private Object payStatus(Req req) {

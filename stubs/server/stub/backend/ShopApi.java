@@ -179,7 +179,7 @@ public class ShopApi implements Backend.Api {
                 positions.add(m);
             }
             list.add(map("floorName", f.floorName, "floorType", f.floorType, "floorLayout", f.floorLayout,
-                    "appLink", f.appLink, "httpLink", f.httpLink, "floorImg", state.url(f.floorImg),
+                    "appLink", state.url(f.appLink), "httpLink", f.httpLink, "floorImg", state.url(f.floorImg),
                     "positions", positions));
         }
         return list;
@@ -228,7 +228,7 @@ public class ShopApi implements Backend.Api {
     private Object detail(Req req) {
         Product p = req.product();
         Shop shop = req.shop();
-        boolean onSale = p.stock > 0 && (shop == null || State.sells(shop, p));
+        boolean onSale = shop == null || State.sells(shop, p);
         List<Object> attributes = new ArrayList<>();
         attributes.add(map("text", "品牌", "value", p.brand));
         attributes.add(map("text", "规格", "value", p.proSizeDescribe));

@@ -444,9 +444,9 @@ public class State {
 
     // ---- formatting
 
-    /** Absolute URL for a path served by the stand-in; http(s) URLs stay as they are. */
+    /** Absolute URL for a path served by the stand-in; URLs with a scheme (http, app links) stay as they are. */
     public String url(String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http")) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
             return path;
         }
         return baseUrl + (path.startsWith("/") ? path.substring(1) : path);

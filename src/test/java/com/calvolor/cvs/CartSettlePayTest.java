@@ -195,7 +195,7 @@ public class CartSettlePayTest extends AppTest {
         ((RecyclerView) pay.findViewById(R.id.rv_selected_pay)).getChildAt(1).performClick();
         pay.findViewById(R.id.bt_pay).performClick();
         Intent page = started(pay, WebViewActivity.class);
-        assertTrue(page.getStringExtra("url").endsWith("page/ohepay?orderSn=" + orderSn));
+        assertTrue(page.getStringExtra("url").endsWith("page/ohepay/" + orderSn));
 
         // back asks first
         pay.onBackPressed();

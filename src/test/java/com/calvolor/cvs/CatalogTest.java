@@ -104,6 +104,17 @@ public class CatalogTest extends AppTest {
     }
 
     @Test
+    public void soldOutProductOpensSoldOut() {
+        main();
+        final GoodsDetailActivity detail = open(GoodsDetailActivity.class, new Intent().putExtra("productId", "10009"));
+        waitUntil("sold out", new Callable<Boolean>() {
+            public Boolean call() { return detail.findViewById(R.id.tv_stock_unable).getVisibility() == View.VISIBLE; }
+        });
+        shows(detail.findViewById(R.id.rl), "原味酸奶");
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_detail_control).getVisibility());
+    }
+
+    @Test
     public void cardPriceFollowsTheCountAndTheOrderGoesToPay() {
         Data.User u = signIn("0");
         MainActivity main = classifyTab();
