@@ -1,21 +1,28 @@
 package com.calvolor.cvs;
 
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calvolor.cvs.ui.activity.MainActivity;
 import com.calvolor.cvs.ui.activity.PayActivity;
+import com.calvolor.cvs.ui.scavenging.ScanOrderDetailActivity;
 import com.calvolor.cvs.ui.scavenging.ScanPayFaileActivity;
 import com.calvolor.cvs.ui.scavenging.ScavengingActivity;
 
 import org.junit.Test;
+
+import java.util.concurrent.Callable;
 
 import stub.backend.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J28: scan-and-go in the nearest shop (Guomao): products scanned by their barcodes into the scan
@@ -46,7 +53,8 @@ public class ScanAndGoTest extends AppTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_goodsAdd).performClick();
         shows(scan, "共3件");
-        assertTrue(texts(rows).contains("苏打饼干"));
+        // the row's promotion at its new count: 2 x 2.50, under 满10
+        shows(rows, "苏打饼干", "【满减】饮料满10减2  促销后小计¥5.00");
 
         ((RadioButton) scan.findViewById(R.id.rb_bag_big)).setChecked(true);
         type(scan, R.id.et_bag_number, "2");
@@ -65,6 +73,37 @@ public class ScanAndGoTest extends AppTest {
         ScanPayFaileActivity failed = follow(pay, ScanPayFaileActivity.class);
         assertEquals("订单编号：" + orderSn, ((TextView) failed.findViewById(R.id.tv_order_num)).getText().toString());
         assertFalse(state().order(orderSn).paid);
+
+        // the exit codes only once the order is paid
+        tap(failed, "查看订单");
+        ScanOrderDetailActivity detail = follow(failed, ScanOrderDetailActivity.class);
+        shows(detail, "订单编号：" + orderSn);
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("出门时请向店员出示以下条码"));
+        state().markPaid(orderSn);
+        shows(open(ScanOrderDetailActivity.class, detail.getIntent()), "出门时请向店员出示以下条码");
+    }
+
+    /**
+     * After 切换门店 the oden and hot-food pages list the new shop's counter foods.
+     */
+    @Test
+    public void counterFoodsFollowAShopSwitch() {
+        signIn("0");
+        ScavengingActivity scan = open(ScavengingActivity.class, null);
+        shows(scan, "关东煮组合", "鲜肉包");
+        click(scan, R.id.tv_scan_change_shop);
+        AlertDialog shops = dialog(AlertDialog.class);
+        ListView names = shops.getListView();
+        for (int i = 0; i < names.getCount(); i++) {
+            if (names.getItemAtPosition(i).toString().startsWith("便利店(陆家嘴店)")) {
+                shadowOf(shops).clickOnItem(i);
+            }
+        }
+        shows(scan, "便利店(陆家嘴店)", "生煎包", "鲜肉包");
+        final View page = scan.getWindow().getDecorView();
+        waitUntil("no 关东煮组合", new Callable<Boolean>() {
+            public Boolean call() { return !texts(page).contains("关东煮组合"); }
+        });
     }
 
     /**

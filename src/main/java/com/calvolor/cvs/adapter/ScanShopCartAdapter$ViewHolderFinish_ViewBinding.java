@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.calvolor.cvs.R;
 
 /**
- * Fills twelve holder fields from adapter_scan_shopcart. Each lookup throws if its id is missing,
+ * Fills thirteen holder fields from adapter_scan_shopcart. Each lookup throws if its id is missing,
  * and typed lookups also throw on a different view class.
  */
 public class ScanShopCartAdapter$ViewHolderFinish_ViewBinding implements Unbinder {
@@ -35,6 +35,7 @@ public class ScanShopCartAdapter$ViewHolderFinish_ViewBinding implements Unbinde
     target.ivGoodsDel = Utils.findRequiredViewAsType(source, R.id.iv_goodsDel, "field 'ivGoodsDel'", ImageButton.class);
     target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goodsNum, "field 'tvGoodsNum'", TextView.class);
     target.ivGoodsAdd = Utils.findRequiredViewAsType(source, R.id.iv_goodsAdd, "field 'ivGoodsAdd'", ImageButton.class);
+    target.tvPromotion = Utils.findRequiredViewAsType(source, R.id.tv_promotion, "field 'tvPromotion'", TextView.class);
     // vSpace is a plain View, so no type check is made.
     target.vSpace = Utils.findRequiredView(source, R.id.view_space, "field 'vSpace'");
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
@@ -59,6 +60,7 @@ public class ScanShopCartAdapter$ViewHolderFinish_ViewBinding implements Unbinde
     target.ivGoodsDel = null;
     target.tvGoodsNum = null;
     target.ivGoodsAdd = null;
+    target.tvPromotion = null;
     target.vSpace = null;
     target.rlRoot = null;
   }

@@ -26,7 +26,9 @@ import com.calvolor.cvs.config.glideutils.ImageLoadUtils;
 import com.calvolor.cvs.util.DensityUtil;
 import com.calvolor.cvs.util.TextAssert;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Scan-cart rows showing name, price, image and quantity buttons. Add and remove clicks go to
@@ -48,6 +50,11 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
      * radius.
      */
     private GradientDrawable drawable;
+    /**
+     * What each product's promotions come to at its quantity (getProductPromotionInfo), by product
+     * id, shown under its row.
+     */
+    private final Map<String, String> promotionTexts = new HashMap<String, String>();
 
     //创建ViewHolder，并关联布局文件
     @Override
@@ -123,6 +130,7 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
         // cartNumber must be a whole-number string, or parseInt throws NumberFormatException.
         final int num = Integer.parseInt(cartListBean.cartNumber);
         viewHolder.tvGoodsNum.setText(cartListBean.cartNumber);
+        viewHolder.tvPromotion.setText(promotionTexts.get(productId));
         viewHolder.ivGoodsDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,6 +189,8 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
         TextView tvGoodsNum;
         @BindView(R.id.iv_goodsAdd)
         ImageButton ivGoodsAdd;
+        @BindView(R.id.tv_promotion)
+        TextView tvPromotion;
         @BindView(R.id.view_space)
         View vSpace;
         @BindView(R.id.rl_root)
@@ -193,6 +203,11 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
             // original price.
             tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
+    }
+
+    public void setPromotionText(String productId, String text) {
+        promotionTexts.put(productId, text);
+        notifyDataSetChanged();
     }
 
     public void setOnViewClickListener(OnViewClickListener listener) {

@@ -30,6 +30,10 @@ public class OrderDetailBean {
         private String deliveryTime;
         private String orderRemark;
         /**
+         * When the order was paid; empty while it is not.
+         */
+        private String payTime;
+        /**
          * The parts of the sum (商品金额, 配送费, 优惠券 ...), as the settle screen gets them.
          */
         private List<CostBean> costList;
@@ -60,6 +64,10 @@ public class OrderDetailBean {
 
         public String getOrderRemark() {
             return orderRemark;
+        }
+
+        public String getPayTime() {
+            return payTime;
         }
 
         public List<CostBean> getCostList() {

@@ -8,6 +8,8 @@ import com.calvolor.cvs.base.BaseFragment;
 import com.calvolor.cvs.model.ScanModel;
 import com.calvolor.netlibrary.observer.OHObserver;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +18,11 @@ import java.util.Map;
  * shop's counter foods come from hotProduct, one row each (name, size, price).
  */
 public class ScanHotFoodsFragment extends BaseFragment {
+
+    /**
+     * The foods asked for last; an earlier answer (another shop's) is no longer shown.
+     */
+    private Disposable foodsRequest;
 
     public static ScanHotFoodsFragment newInstance() {
         return new ScanHotFoodsFragment();
@@ -38,7 +45,22 @@ public class ScanHotFoodsFragment extends BaseFragment {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.tv_scan_food_name)).setText(foodName());
+        loadFoods();
+    }
+
+    /**
+     * The counter foods of the user's scan-and-go shop; asked again once the user changes shop.
+     */
+    public void loadFoods() {
+        if (foodsRequest != null) {
+            foodsRequest.dispose();
+        }
         new ScanModel().hotProduct().subscribe(new OHObserver<Object>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                foodsRequest = d;
+            }
+
             @Override
             public void onResultNext(Object foods) {
                 if (getView() != null && foods instanceof List) {

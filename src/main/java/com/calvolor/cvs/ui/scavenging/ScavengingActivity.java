@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -219,13 +220,17 @@ public class ScavengingActivity extends BaseActivity implements ScanContract.Vie
         presenter.creatOrder(map);
     }
 
-    // ---- ScanShopCartAdapter: one more or one fewer of a cart row.
+    // ---- ScanShopCartAdapter: one more or one fewer of a cart row, and its promotion at that count.
     @Override
     public void addOrDelClick(boolean isAdd, String productId, String productNum) {
+        int num = Integer.parseInt(productNum) + (isAdd ? 1 : -1);
         if (isAdd) {
             presenter.addProduct(productId, 1);
         } else {
             presenter.subProduct(productId, 1);
+        }
+        if (num > 0) {
+            presenter.getProductPromotionInfo(productId, num);
         }
     }
 
@@ -241,6 +246,11 @@ public class ScavengingActivity extends BaseActivity implements ScanContract.Vie
         hidePricedOrder();
         presenter.getCartInfo();
         presenter.getCartNum();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof ScanHotFoodsFragment) {
+                ((ScanHotFoodsFragment) page).loadFoods();
+            }
+        }
     }
 
     @Override
@@ -302,6 +312,7 @@ public class ScavengingActivity extends BaseActivity implements ScanContract.Vie
     public void showProductUpc(ScavengingGoodsBean goodsBean) {
         showToast("已加入：" + goodsBean.getProductName());
         presenter.addProduct(String.valueOf(goodsBean.getProductId()), 1);
+        presenter.getProductPromotionInfo(String.valueOf(goodsBean.getProductId()), goodsBean.getCartNumber() + 1);
     }
 
     @Override
@@ -371,12 +382,28 @@ public class ScavengingActivity extends BaseActivity implements ScanContract.Vie
     }
 
     /**
-     * Neither promotion prices nor shop lookups by id are asked for by this screen.
+     * The goods' promotions ("promotionList", as on the cart rows) and what its count comes to after
+     * them, under its cart row; nothing for goods without promotions.
      */
     @Override
     public void showProductPromotionInfo(ScavengingGoodsBean goodsBean) {
+        StringBuilder text = new StringBuilder();
+        if (goodsBean.getPromotionList() instanceof List) {
+            for (Object item : (List<?>) goodsBean.getPromotionList()) {
+                Map<?, ?> promotion = (Map<?, ?>) item;
+                text.append("【").append(promotion.get("promotionTag")).append("】").append(promotion.get("name")).append("  ");
+            }
+        }
+        if (text.length() > 0) {
+            text.append("促销后小计¥").append(String.format("%.2f", goodsBean.getActivityAmount()));
+        }
+        cartAdapter.setPromotionText(String.valueOf(goodsBean.getProductId()), text.toString());
     }
 
+    /**
+     * No screen hands this one a shop id to look up (the shop is the nearest or one picked from
+     * the list), so findShopById is not asked for.
+     */
     @Override
     public void findShopShow(ScanShopBean scanShopBean) {
     }
