@@ -3,10 +3,12 @@
 # Unpacks the AARs that maven-dependency-plugin copied to <target>/aar/{main,test}: their classes
 # go to <target>/classes (main) or <target>/test-classes (test), their res/ into one aapt run that
 # writes R.java for the app and for every library package with resources, and the resource apk
-# that Robolectric loads through test_config.properties.
+# that Robolectric loads through test_config.properties. The assets of the jars on the runtime
+# classpath (such as the 2D map's ap2d.data) go into that apk, as an Android build packs them.
 set -euo pipefail
 java_home="$1"
 target="$2"
+classpath="$3"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 exploded="$target/aar-exploded"
 
@@ -41,6 +43,10 @@ done
 mkdir -p "$target/generated-sources/r"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+for jar in ${classpath//:/ }; do
+    [[ "$jar" == *.jar ]] && unpack "$jar" "$exploded/jars" 'assets/*'
+done
+[ -d "$exploded/jars/assets" ] && assets+=(-A "$exploded/jars/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" \

@@ -124,6 +124,23 @@ public class AccountTest extends AppTest {
         assertEquals(user.userId, alias());
     }
 
+    /** A web page's login (as WebViewActivity opens it) by SMS code: both sign-in screens close. */
+    @Test
+    public void quickLoginFromAWebPageReturnsToThePage() {
+        Data.User user = signIn("0");
+        SharedPreferencesUtil.clearLoginInfo(RuntimeEnvironment.getApplication());
+        LoginActivity login = open(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra(LoginActivity.FROMWEBVIEW, "1"));
+        click(login, R.id.ib_login_quick);
+        MultiFunActivity quick = follow(login, MultiFunActivity.class);
+        fill(quick, user.phone, null);
+        click(quick, R.id.bt_login_button);
+        back(quick, login);
+        closes(login);
+        assertNull(shadowOf(quick).getNextStartedActivity());
+        assertEquals(user.userId, state().tokens.get(SharedPreferencesUtil.getToken(quick)));
+    }
+
     @Test
     public void wechatSignInBindsPhoneThenSetsPasswordThenLogsIn() {
         final MainActivity main = mine();

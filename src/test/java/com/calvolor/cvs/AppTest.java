@@ -82,16 +82,17 @@ public abstract class AppTest {
     }
 
     /**
-     * The user allows location when the app asks; the device is where the fix says. Each test
-     * starts as a fresh process would: with no shop or place chosen, a new default EventBus, no
-     * click remembered for the double-click guard, and ButterKnife's clicks let through (a test
-     * that ends between a click and the looper run that re-enables them would leave later clicks
-     * ignored).
+     * The user allows what the app asks for (location, calls, storage); the device is where the
+     * fix says. Each test starts as a fresh process would: with no shop or place chosen, a new
+     * default EventBus, no click remembered for the double-click guard, and ButterKnife's clicks
+     * let through (a test that ends between a click and the looper run that re-enables them would
+     * leave later clicks ignored).
      */
     @Before
     public void freshStart() throws ReflectiveOperationException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HeaderValues.SHOP_ID = null;
         HeaderValues.VENDORID = "10";
         HeaderValues.USER_CODE = null;

@@ -19,6 +19,8 @@ import com.calvolor.cvs.ui.activity.WebViewActivity;
 import com.calvolor.cvs.widget.OHMenuDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -202,6 +204,14 @@ public class CartSettlePayTest extends AppTest {
         assertFalse(pay.isFinishing());
         assertTrue(texts(dialog(OHMenuDialog.class).getWindow().getDecorView()).contains("是否继续退出"));
         assertFalse(state().order(orderSn).paid);
+
+        // Left right after 确认支付 (WeChat): the pay call 2 s later finds no screen.
+        ActivityController<PayActivity> left = Robolectric.buildActivity(PayActivity.class, pay.getIntent()).setup();
+        shows(left.get(), "微信支付");
+        left.get().findViewById(R.id.bt_pay).performClick();
+        left.pause().stop().destroy();
+        ShadowToast.reset();
+        toast("未安装微信或微信版本过低");
     }
 
     @Test

@@ -206,6 +206,12 @@ public class CatalogTest extends AppTest {
         row(list, "可乐 330ml").findViewById(R.id.iv_productAdd).performClick();
         waitCart(u, 10001, 1);
         shows((View) result.findViewById(R.id.iv_search_add_shop_cart).getParent(), "1");
+
+        // The search key on the results and 取消 on a new search screen, the field untouched.
+        ((EditText) result.findViewById(R.id.et_search_input)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search = open(SearchActivity.class, null);
+        click(search, R.id.tv_tool_cancel);
+        assertTrue(search.isFinishing());
     }
 
     /** Load-more appends the next page, in a category's list and in search results (C13). */

@@ -1,5 +1,6 @@
 package com.calvolor.cvs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,8 +14,11 @@ import com.calvolor.cvs.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the splash screen opens the welcome guide on the first run and the main screen later. */
 public class LaunchTest extends AppTest {
@@ -51,6 +55,10 @@ public class LaunchTest extends AppTest {
         // The home tab found the nearest shop, and the shell then asked for the bottom bar: five
         // entries show the guide tab.
         shopFound(main);
+        // Not yet allowed, the call 联系门店 makes is asked for.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        String[] asked = shadowOf(open(SplashActivity.class, null)).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked));
     }
 
     private static void assertTabs(MainActivity main) {

@@ -231,7 +231,9 @@ public class PayPresenter extends PayContract.Presenter {
         Flowable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(@NonNull Long aLong) throws Exception {
-                getView().hideLoadingView();
+                if(getView()!=null){
+                    getView().hideLoadingView();
+                }
                 Gson gson = new Gson();
                 String object = gson.toJson(pay_param);
                 WXPay.getInstance().doPay(object, pay_param, new WXPay.WXPayResultCallBack() {
@@ -269,7 +271,9 @@ public class PayPresenter extends PayContract.Presenter {
                     @Override
                     public void onCancel() {
                         Toast.makeText(mContext, "支付取消", Toast.LENGTH_SHORT).show();
-                        getView().payFalied();
+                        if(getView()!=null){
+                            getView().payFalied();
+                        }
                     }
                 });
             }

@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Base of the splash and main screens: asks for the location permissions that locating the shop
- * needs. The check runs on resume until the user has answered once.
+ * needs, the call 联系门店 makes and the storage a picked avatar is read from. The check runs on
+ * resume until the user has answered once.
  */
 public class CheckPermissionsActivity extends BaseActivity {
 
@@ -29,7 +30,9 @@ public class CheckPermissionsActivity extends BaseActivity {
 
     protected String[] needPermissions = {
             Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CALL_PHONE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     /**
@@ -71,10 +74,11 @@ public class CheckPermissionsActivity extends BaseActivity {
                 granted = false;
             }
         }
-        if (granted) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The home page located before the answer came; this makes it locate again.
             EventBus.getDefault().post(new RefreshLocationEvent());
-        } else {
+        }
+        if (!granted) {
             showMissingPermissionDialog();
         }
     }
@@ -85,7 +89,7 @@ public class CheckPermissionsActivity extends BaseActivity {
     private void showMissingPermissionDialog() {
         new AlertDialog.Builder(this)
                 .setTitle("提示")
-                .setMessage("当前应用缺少定位权限，请点击\"设置\"-\"权限\"打开所需权限")
+                .setMessage("当前应用缺少必要权限，请点击\"设置\"-\"权限\"打开所需权限")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override

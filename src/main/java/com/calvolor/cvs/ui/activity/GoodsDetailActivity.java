@@ -64,7 +64,7 @@ public class GoodsDetailActivity extends BaseActivity implements DetailContract.
     /**
      * Shop page of a product, the link a share carries.
      */
-    private static final String SHARE_URL = "http://wechat.shop.example/#/goodsDetail?productId=";
+    private static final String SHARE_URL = "http://wechat.shop.example/#/goodsDetail/";
 
     @BindView(R.id.rl)
     RelativeLayout rl;

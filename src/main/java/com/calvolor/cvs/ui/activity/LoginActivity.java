@@ -105,7 +105,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         intent.putExtra("type", 3);
         intent.putExtra("newPerson", newPerson);
         intent.putExtra(FROMWEBVIEW, from);
-        startActivity(intent);
+        // For a result: a sign-in from a web page reports RESULT_OK and closes this screen too.
+        startActivityForResult(intent, NEW_PERSON_REQUEST);
     }
 
 

@@ -369,10 +369,10 @@ public class MultiFunActivity extends BaseActivity implements LoginContract.View
     }
 
     /**
-     * Routing after login: a from of "1" closes this screen (the web page reloads on
-     * RefreshUserInfoEvent). A new user outside quick login goes to coupons, and this screen
-     * returns RESULT_OK and finishes. isEatAct opens MainActivity with WHERE 4. Otherwise
-     * MainActivity opens, with a toast for newPerson.
+     * Routing after login: a from of "1" closes this screen and, by RESULT_OK, the login screen
+     * below it (the web page reloads on RefreshUserInfoEvent). A new user outside quick login
+     * goes to coupons, and this screen returns RESULT_OK and finishes. isEatAct opens
+     * MainActivity with WHERE 4. Otherwise MainActivity opens, with a toast for newPerson.
      */
     @Override
     public void showLogin(String token) {
@@ -381,6 +381,7 @@ public class MultiFunActivity extends BaseActivity implements LoginContract.View
         EventBusHelper.post(new RefreshUserInfoEvent());
         EventBus.getDefault().post(new RefreshShopCartNumEvent());
         if ("1".equals(from)) {
+            setResult(Activity.RESULT_OK);
             finish();
         } else {
             if (newPerson && !isQuickLogin) {//!isQuickLogin 手机号码登录 已注册为老用户

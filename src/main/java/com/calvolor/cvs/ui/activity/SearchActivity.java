@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity {
             case R.id.tv_tool_cancel:
                 //关闭键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(SearchActivity.this.getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(searchInput.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 finish();
                 break;

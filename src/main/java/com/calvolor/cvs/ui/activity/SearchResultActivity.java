@@ -205,7 +205,7 @@ public class SearchResultActivity extends BaseActivity implements OnLoadMoreList
                     //隐藏软键盘
                     InputMethodManager inputMethodManager = (InputMethodManager)
                             getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
                     //关键，对没有更多的设置，否则刷新
