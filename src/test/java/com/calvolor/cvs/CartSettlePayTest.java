@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.calvolor.cvs.ui.activity.PayActivity;
 import com.calvolor.cvs.ui.activity.PaySuccessActivity;
 import com.calvolor.cvs.ui.activity.ShopCarActivity;
 import com.calvolor.cvs.ui.activity.WebViewActivity;
+import com.calvolor.cvs.widget.AddCouponDialog;
 import com.calvolor.cvs.widget.OHMenuDialog;
 
 import org.junit.Test;
@@ -231,6 +233,15 @@ public class CartSettlePayTest extends AppTest {
         coupons.findViewById(R.id.rb_can_not_used).performClick();
         type(coupons, R.id.et_couponCode, "WELCOME5");
         coupons.findViewById(R.id.btn_bind).performClick();
+        shows(coupons, "5元代金券");
+        // a code added through 添加's dialog is bound too
+        click(coupons, R.id.navigation_bar_right_title);
+        AddCouponDialog add = dialog(AddCouponDialog.class);
+        ((EditText) add.findViewById(R.id.et_coupon_code)).setText("SPEND20");
+        add.findViewById(R.id.tv_coupon_sure).performClick();
+        waitUntil("second code bound", new Callable<Boolean>() {
+            public Boolean call() { return u.coupons.size() == 2; }
+        });
         shows(coupons, "5元代金券");
         shown(coupons.getWindow().getDecorView(), R.id.rl_coupon).performClick();
         back(coupons, settle);

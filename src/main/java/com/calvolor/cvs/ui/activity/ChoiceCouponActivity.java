@@ -302,7 +302,7 @@ public class ChoiceCouponActivity extends BaseActivity implements OnRefreshListe
                              * 则hideSoftInputFromWindow（）方法不会执行
                              */
                             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            inputMethodManager.hideSoftInputFromWindow(et_couponCode.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             // The field is cleared before dismiss, so the dialog opens empty next
                             // time.
                             et_couponCode.getText().clear();
