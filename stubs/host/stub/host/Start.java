@@ -207,11 +207,14 @@ public class Start {
         }
     }
 
-    /** Runs the main looper for about the given time, following activity starts and finishes. */
+    /**
+     * Runs the main looper for about the given time, following activity starts and finishes. The
+     * same time passes for the app's other threads (network, Rx timers) as for the looper.
+     */
     private void settle(long millis) throws InterruptedException {
         for (long t = 0; t < millis && !stack.isEmpty(); t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
             follow();
         }
         if (!stack.isEmpty()) {
