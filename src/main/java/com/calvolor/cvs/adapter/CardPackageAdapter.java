@@ -44,7 +44,7 @@ public class CardPackageAdapter extends RecyclerView.Adapter implements View.OnC
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CardPackageHolder(inflater.inflate(R.layout.adapter_card_package_item_layout, null));
+        return new CardPackageHolder(inflater.inflate(R.layout.adapter_card_package_item_layout, parent, false));
     }
 
     @Override
