@@ -67,17 +67,17 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter {
             case "0":
 
                 // Amounts are cut at the first '.', so "50.00" gives "满50减". An amount with no '.'
-                // makes indexOf return -1, and substring throws.
-                viewHolder.tv_limitAmount.setText("满" + bean.getLimitAmount().substring(0, bean.getLimitAmount().indexOf(".")) + "减");
+                // is shown whole.
+                viewHolder.tv_limitAmount.setText("满" + wholePart(bean.getLimitAmount()) + "减");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(bean.getOffsetAmount().substring(0, bean.getOffsetAmount().indexOf(".")) + "");
+                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "1":
 
                 viewHolder.tv_limitAmount.setText("抵现");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(bean.getOffsetAmount().substring(0, bean.getOffsetAmount().indexOf(".")) + "");
+                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "2":
@@ -86,6 +86,7 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter {
                 viewHolder.tv_unit.setVisibility(View.GONE);
                 break;
             case "3":
+                viewHolder.tv_limitAmount.setText("");
                 viewHolder.tv_unit.setVisibility(View.GONE);
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
                 String s;
@@ -148,6 +149,11 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter {
         viewHolder.tv_vaildDate.setText(bean.getVaildDate());
     }
 
+
+    private static String wholePart(String amount) {
+        int dot = amount.indexOf(".");
+        return dot < 0 ? amount : amount.substring(0, dot);
+    }
 
     /**
      * Appends rather than replaces, so call clearData first to show a fresh list. An empty list
