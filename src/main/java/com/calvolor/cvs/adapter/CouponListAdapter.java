@@ -91,6 +91,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                 viewHolder.tv_unit.setVisibility(View.GONE);
                 break;
             case "3":
+                viewHolder.tv_limitAmount.setText("");
                 viewHolder.tv_unit.setVisibility(View.GONE);
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
                 String zhe;
