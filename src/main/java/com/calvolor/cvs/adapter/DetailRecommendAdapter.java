@@ -66,6 +66,8 @@ public class DetailRecommendAdapter extends RecyclerView.Adapter<DetailRecommend
         if (detailRecommendBean.proImg != null && detailRecommendBean.proImg.size() > 0) {
             ImageLoadUtils.loadImage(context, detailRecommendBean.proImg.get(0), holder.image,
                     R.drawable.bg_sku_loading_375_390);
+        } else {
+            holder.image.setImageResource(R.drawable.bg_sku_loading_375_390);
         }
     
         // The listener is attached only if it was set before this row was bound. Rows bound
