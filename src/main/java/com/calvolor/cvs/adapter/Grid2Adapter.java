@@ -44,6 +44,7 @@ public class Grid2Adapter extends BaseAdapter {
     }
     public void updateAdapter(List<ClassifyBean> classifyBeen,CoordinatorLayout.LayoutParams lp){
         this.classifyBeen = classifyBeen;
+        childrens = null;
         for (int i = 0; i < classifyBeen.size(); i++) {
             boolean selected = classifyBeen.get(i).isSelected;
             if (selected){
