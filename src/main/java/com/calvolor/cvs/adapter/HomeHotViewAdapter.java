@@ -74,7 +74,7 @@ public class HomeHotViewAdapter extends BaseAdapter {
             holderView.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
             // The strike-through flag is set once, at inflation. Recycled cells keep it, so it
             // needn't be reapplied on every bind.
-            holderView.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holderView.tv_price.setPaintFlags(holderView.tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holderView.tv_shop_cart_item_number = (TextView) convertView.findViewById(R.id.tv_shop_cart_item_number);
             holderView.ib_list_cart_sub = (ImageButton) convertView.findViewById(R.id.ib_list_cart_sub);
             holderView.ib_list_cart_add = (ImageButton) convertView.findViewById(R.id.ib_list_cart_add);
