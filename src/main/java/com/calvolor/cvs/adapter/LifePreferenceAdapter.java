@@ -67,14 +67,14 @@ public class LifePreferenceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Any exception here is caught and printed, for example Color.parseColor rejecting a malformed
-     * colour. The rest of that row's binding is then skipped.
+     * A colour that Color.parseColor rejects gives a white background. Any other exception here
+     * is caught and printed, and the rest of that row's binding is then skipped.
      */
     private void initItem(RecyclerView.ViewHolder holder, int position) {
         try {
             ViewHolderItem viewHolder = (ViewHolderItem) holder;
             // isShowImg "0" hides the top image, and any other value shows and loads it.
-            if (activeBean.get(position).getIsShowImg().equals("0")) {
+            if ("0".equals(activeBean.get(position).getIsShowImg())) {
                 viewHolder.iv_item_top.setVisibility(View.GONE);
             } else {
                 viewHolder.iv_item_top.setVisibility(View.VISIBLE);
@@ -85,10 +85,14 @@ public class LifePreferenceAdapter extends RecyclerView.Adapter {
                 GradientDrawable gd = new GradientDrawable();
                 int fillColor;
                 // The '#' is optional in the input, so "ff6600" is parsed as "#ff6600".
-                if (color.startsWith("#")) {
-                    fillColor = Color.parseColor(color);
-                } else {
-                    fillColor = Color.parseColor("#" + color);
+                try {
+                    if (color.startsWith("#")) {
+                        fillColor = Color.parseColor(color);
+                    } else {
+                        fillColor = Color.parseColor("#" + color);
+                    }
+                } catch (IllegalArgumentException e) {
+                    fillColor = mContext.getResources().getColor(R.color.white);
                 }
                 gd.setColor(fillColor);
                 viewHolder.ll_item_life.setBackgroundDrawable(gd);
