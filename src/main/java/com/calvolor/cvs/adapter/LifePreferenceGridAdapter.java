@@ -96,7 +96,7 @@ public class LifePreferenceGridAdapter extends RecyclerView.Adapter<LifePreferen
             tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
             tv_product_price = (TextView) itemView.findViewById(R.id.tv_product_price);
             tv_product_original = (TextView) itemView.findViewById(R.id.tv_product_original);
-            tv_product_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_product_original.getPaint().setFlags(tv_product_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             iv_add_shop_cart = (ImageView) itemView.findViewById(R.id.iv_add_shop_cart);
             ll_search_result_control = (RelativeLayout) itemView.findViewById(R.id.ll_search_result_control);
             iv_productAdd = (ImageView) itemView.findViewById(R.id.iv_productAdd);
