@@ -199,9 +199,9 @@ public class MainAdapter extends RecyclerView.Adapter {
                 case 4:
                     currentType = goods_grid;
                     break;
-                // An unknown floor type leaves currentType as set by the previous call, because it
-                // is a field and not a local.
+                // An unknown floor type falls back to the grid row, as in onCreateViewHolder.
                 default:
+                    currentType = goods_grid;
                     break;
             }
         }
@@ -248,25 +248,25 @@ public class MainAdapter extends RecyclerView.Adapter {
         public void initBanner(int index) {
             banner.setImageLoader(new GlideImageLoader());
             ArrayList<String> list = new ArrayList<>();
+            final List<HomeBean.HomePosition> shownPositions = new ArrayList<>();
             final List<HomeBean.HomePosition> homePositionList = mHomeBeanList.get(index).getPositions();
             if (homePositionList != null && homePositionList.size() > 0) {
                 for (HomeBean.HomePosition homePosition : homePositionList) {
                     if (!TextUtils.isEmpty(homePosition.getImg())) {
                         list.add(homePosition.getImg());
+                        shownPositions.add(homePosition);
                     }
                 }
             }
             //分类Icon模块禁止自动播放
-            if (mHomeBeanList.get(index).getFloorType() == 2) {
-                banner.isAutoPlay(false);
-            }
-            // The click position is used as an index into the full homePositionList, not into the
-            // filtered URL list.
+            banner.isAutoPlay(mHomeBeanList.get(index).getFloorType() != 2);
+            // The click position is used as an index into the positions that have an image,
+            // matching the filtered URL list.
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
                     if (mOnHomeItemClickListener != null) {
-                        mOnHomeItemClickListener.onItemIsActivityClick(homePositionList.get(position));
+                        mOnHomeItemClickListener.onItemIsActivityClick(shownPositions.get(position));
                     }
                 }
             });
@@ -327,12 +327,15 @@ public class MainAdapter extends RecyclerView.Adapter {
 
         /**
          * Fills at most three image slots from the floor's positions, in order, and ignores extra
-         * positions. With fewer than three, the remaining slots keep their previous image and
-         * listener.
+         * positions. With fewer than three, the remaining slots are left empty with no listener.
          */
         public void initQulickEat(int position) {
             final List<HomeBean.HomePosition> positions = mHomeBeanList.get(position).getPositions();
             tv_name.setText(mHomeBeanList.get(position).getFloorName());
+            for (ImageView slot : new ImageView[]{iv_image_01, iv_image_02, iv_image_03}) {
+                slot.setImageDrawable(null);
+                slot.setOnClickListener(null);
+            }
             // Each listener captures its own final pos, so a tap reports the position shown in
             // that slot.
             for (int i = 0; i < positions.size(); i++) {
@@ -409,6 +412,10 @@ public class MainAdapter extends RecyclerView.Adapter {
         public void initHotGoods(int position) {
             final List<HomeBean.HomePosition> positions = mHomeBeanList.get(position).getPositions();
             tv_name.setText(mHomeBeanList.get(position).getFloorName());
+            for (ImageView slot : new ImageView[]{iv_image_01, iv_image_02, iv_image_03, iv_image_04}) {
+                slot.setImageDrawable(null);
+                slot.setOnClickListener(null);
+            }
             for (int i = 0; i < positions.size(); i++) {
                 final HomeBean.HomePosition pos = positions.get(i);
                 if (i == 0) {
@@ -478,21 +485,16 @@ public class MainAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * mHomeHotViewAdapter is one field of the outer adapter, not of this holder. It is built
-         * once from the first grid floor bound here. Later binds only call notifyDataSetChanged,
-         * so the positions list passed at creation stays its data.
+         * mHomeHotViewAdapter is one field of the outer adapter, not of this holder. Each bind
+         * builds a new one from this floor's positions and sets it on this holder's grid.
          */
         public void initHotView(int position) {
             mPositions = mHomeBeanList.get(position).getPositions();
-            if (mHomeHotViewAdapter == null) {
-                mHomeHotViewAdapter = new HomeHotViewAdapter(mContext, mPositions, mfragment);
-                // The goods click listener is copied in only when the hot-view adapter is created.
-                // setOnClickGoodsListener must be called before the first grid floor is bound.
-                mHomeHotViewAdapter.setOnClickGoodsListener(mOnClickGoodsListener);
-                gv_classies_icon.setAdapter(mHomeHotViewAdapter);
-            } else {
-                mHomeHotViewAdapter.notifyDataSetChanged();
-            }
+            mHomeHotViewAdapter = new HomeHotViewAdapter(mContext, mPositions, mfragment);
+            // The goods click listener is copied in when the hot-view adapter is created.
+            // setOnClickGoodsListener must be called before the grid floors are bound.
+            mHomeHotViewAdapter.setOnClickGoodsListener(mOnClickGoodsListener);
+            gv_classies_icon.setAdapter(mHomeHotViewAdapter);
         }
     }
 }
