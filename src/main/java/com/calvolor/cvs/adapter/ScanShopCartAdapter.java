@@ -46,8 +46,8 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
     ViewHolderFinish viewHolder;
     private int type;
     /**
-     * Rounded background for discount tags, created once in the constructor with a 2dp corner
-     * radius.
+     * Template for the discount tags' rounded background, created once in the constructor with a
+     * 2dp corner radius; each tag gets its own mutated copy.
      */
     private GradientDrawable drawable;
     /**
@@ -105,11 +105,12 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
             // Only the first promotion sets the tag text and color. The color must be a string
             // Color.parseColor accepts, or it throws IllegalArgumentException.
             if (promotionLists != null && promotionLists.size() > 0) {
-                drawable.setColor(Color.parseColor(promotionLists.get(0).color));
+                GradientDrawable tagDrawable = (GradientDrawable) drawable.getConstantState().newDrawable().mutate();
+                tagDrawable.setColor(Color.parseColor(promotionLists.get(0).color));
                 viewHolder.tvDiscount.setText(promotionLists.get(0).promotionTag);
                 // setBackground needs API 16, which is why initFinish carries
                 // @TargetApi(JELLY_BEAN).
-                viewHolder.tvDiscount.setBackground(drawable);
+                viewHolder.tvDiscount.setBackground(tagDrawable);
                 viewHolder.tvDiscount.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.tvDiscount.setVisibility(View.GONE);
