@@ -47,6 +47,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     public void clearData() {
         mList.clear();
+        notifyDataSetChanged();
     }
 
     /**
