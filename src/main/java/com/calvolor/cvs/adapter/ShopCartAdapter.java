@@ -1220,7 +1220,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                     addrHolder.beyondText.setVisibility(View.VISIBLE);
                     addrHolder.give.setBackgroundResource(R.drawable.shop_switch_gray);
                     if (bottomBtn!=null){
-                        bottomBtn.setSelected(false);
+                        bottomBtn.setSelected(isEditing && isEnable());
                     }
 
 
@@ -1237,13 +1237,13 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
             }else if (!TextUtils.equals("1",selfBean.getCheck())&&!TextUtils.equals("1",giveBean.getCheck())){
                 // Neither option is usable: deliveryType keeps its previous value and the settle
-                // button is deselected.
+                // button is deselected; in edit mode the delete button follows the checked rows.
                 addrHolder.self.setTextColor(context.getResources().getColor(R.color.grey_99));
                 addrHolder.give.setBackgroundResource(R.drawable.shop_switch_gray);
 
                 setSwitchClickAble(false,false,false);
                 if (bottomBtn!=null) {
-                    bottomBtn.setSelected(false);
+                    bottomBtn.setSelected(isEditing && isEnable());
                 }
             }
 
@@ -1305,7 +1305,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                 String addr = TextAssert.enptyText(Values.ADDRESSBEAN.getSignArea()) + TextAssert.enptyText(Values.ADDRESSBEAN.getAddress());
                 addrHolder.receiverAddress.setText(addr);
 
-                bottomBtn.setSelected(isEnable()&&isBtnAvaiable());
+                bottomBtn.setSelected(isEditing ? isEnable() : isEnable() && isBtnAvaiable());
 
 
             } else if (TextUtils.equals("1", deliveryType)) {
@@ -1315,7 +1315,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                 addrHolder.receiverAddress.setText(Values.SHOP_ADDR);
                 addrHolder.receiverPhone.setText("");
 
-                bottomBtn.setSelected(rightClickAble);
+                bottomBtn.setSelected(isEditing ? isEnable() : isEnable() && isBtnAvaiable());
             }
         } else {
             addrHolder.addressInfoLayout.setVisibility(View.GONE);
