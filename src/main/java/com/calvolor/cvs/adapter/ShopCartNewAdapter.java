@@ -224,6 +224,8 @@ public class ShopCartNewAdapter extends BaseAdapter implements View.OnClickListe
                 //网络获取图片
                 if (cartProductList.proImg != null && cartProductList.proImg.size() > 0) {
                     ImageLoadUtils.loadImage(context, cartProductList.proImg.get(0), viewHolderGift.ivList3);
+                } else {
+                    viewHolderGift.ivList3.setImageDrawable(null);
                 }
 
                 // Gift rows set no add, subtract or check handlers; only the image and the info
@@ -351,6 +353,8 @@ public class ShopCartNewAdapter extends BaseAdapter implements View.OnClickListe
                 //网络获取图片
                 if (cartProductList.proImg != null && cartProductList.proImg.size() > 0) {
                     ImageLoadUtils.loadImage(context, cartProductList.proImg.get(0), goods.ivList3);
+                } else {
+                    goods.ivList3.setImageDrawable(null);
                 }
                 break;
             case ITEM_UNABLE:
@@ -418,6 +422,8 @@ public class ShopCartNewAdapter extends BaseAdapter implements View.OnClickListe
                 //网络获取图片
                 if (cartProductList.proImg != null && cartProductList.proImg.size() > 0) {
                     ImageLoadUtils.loadImage(context, cartProductList.proImg.get(0), viewHolderUnable.ivList3);
+                } else {
+                    viewHolderUnable.ivList3.setImageDrawable(null);
                 }
 
                 viewHolderUnable.ivList3.setOnClickListener(new View.OnClickListener() {
