@@ -109,14 +109,14 @@ public class UserInfoBean implements Parcelable{
         dest.writeString(this.maritalStatus);
         dest.writeString(this.city);
         dest.writeString(this.address);
+        dest.writeString(this.userPromoterNum);
     }
 
     public UserInfoBean() {
     }
 
     /**
-     * Reads in writeToParcel's order. userPromoterNum is not read here, so after unparcelling
-     * getUserPromoterNum returns "".
+     * Reads in writeToParcel's order. userPromoterNum is read last.
      */
     protected UserInfoBean(Parcel in) {
         this.userId = in.readString();
@@ -131,6 +131,7 @@ public class UserInfoBean implements Parcelable{
         this.maritalStatus = in.readString();
         this.city = in.readString();
         this.address = in.readString();
+        this.userPromoterNum = in.readString();
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
