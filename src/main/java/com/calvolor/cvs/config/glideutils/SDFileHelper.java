@@ -94,14 +94,18 @@ public void downloadIcon(final String url){
             Pattern pat = Pattern.compile("[\\w]+[\\.](" + suffixes + ")");//正则判断
             Matcher mc = pat.matcher(url);//条件匹配
 
+            String fileName = null;
             while (mc.find()) {//截取文件名后缀名
-                // Keeps the last match. With no match, fileNamesssss keeps its previous value,
-                // which is null on first use.
-                fileNamesssss = mc.group();
+                // Keeps the last match. With no match nothing is downloaded.
+                fileName = mc.group();
+                fileNamesssss = fileName;
+            }
+            if (fileName == null) {
+                return;
             }
 
             //urlpath:下载地址  filepath:本地保存路径 + "/" + filename
-            FileDownLoadUtil.downLoad(url, filePath,  fileNamesssss, new IRequestCallBack<File>() {
+            FileDownLoadUtil.downLoad(url, filePath,  fileName, new IRequestCallBack<File>() {
                 @Override
                 public void onSuccess(File result) {
 
@@ -147,10 +151,13 @@ public void writeImgFile(Bitmap bm, Bitmap.CompressFormat format, File file) thr
     }
 
     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-    // PNG is lossless, so the quality value 100 has no effect for it.
-    bm.compress(format, 100, bos);
-    bos.flush();//输出
-    bos.close();//关闭
+    try {
+        // PNG is lossless, so the quality value 100 has no effect for it.
+        bm.compress(format, 100, bos);
+        bos.flush();//输出
+    } finally {
+        bos.close();//关闭
+    }
 }
 
     /**
@@ -172,8 +179,11 @@ public void writeImgFile(Bitmap bm, Bitmap.CompressFormat format, File file) thr
 
         //写入文件
         FileOutputStream outstream = new FileOutputStream(path);//文件输出流
-        outstream.write(bytearr);//将图片bytearr字节数组写入到文件输出流中
-        outstream.close();
+        try {
+            outstream.write(bytearr);//将图片bytearr字节数组写入到文件输出流中
+        } finally {
+            outstream.close();
+        }
 
         Toast.makeText(context, "图片已成功保存到" + filePath, Toast.LENGTH_SHORT).show();
     }
