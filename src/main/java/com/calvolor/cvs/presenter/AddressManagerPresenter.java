@@ -59,6 +59,7 @@ public class AddressManagerPresenter extends AddressContract.Presenter {
                 .subscribe(new OHObserver<String>() {
                     @Override
                     public void onResultNext(String s) {
+                        if (getView()==null)return;
                         getView().deleteIndex(pos);
                     }
 
