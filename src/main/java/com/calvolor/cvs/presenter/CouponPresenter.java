@@ -34,7 +34,7 @@ public class CouponPresenter extends CouponContract.Presenter {
                         // Errors skip the base onError and go to the error view manager. The
                         // refresh is still ended afterwards.
                         getErrorViewManager().handleException(e);
-                        getView().refreshComplete(currentTime);
+                        if (getView() != null) getView().refreshComplete(currentTime);
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class CouponPresenter extends CouponContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         getErrorViewManager().handleException(e);
-                        getView().refreshComplete(currentTime);
+                        if (getView() != null) getView().refreshComplete(currentTime);
                     }
 
                     @Override
