@@ -22,6 +22,9 @@ public class FeedbackPresenter extends FeedBackContract.Presenter {
         getModel().getPageInfo().subscribe(new OHObserver<FeedBackBean>() {
             @Override
             public void onResultNext(FeedBackBean feedBackBean) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().initViewDataa(feedBackBean);
                 getView().hideLoadingView();
             }
@@ -29,6 +32,9 @@ public class FeedbackPresenter extends FeedBackContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoadingView();
             }
         });
@@ -42,6 +48,9 @@ public class FeedbackPresenter extends FeedBackContract.Presenter {
         getModel().addFeedBack(reqMap).subscribe(new OHObserver<String>() {
             @Override
             public void onResultNext(String s) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoadingView();
                 getView().showToast("感谢您的反馈");
                 getView().finishSelf();
@@ -50,6 +59,9 @@ public class FeedbackPresenter extends FeedBackContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoadingView();
             }
         });
