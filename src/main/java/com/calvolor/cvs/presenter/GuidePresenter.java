@@ -33,8 +33,10 @@ public class GuidePresenter extends GuideContract.Presenter {
 
             @Override
             public void onResultNext(Object s) {
-                if(getView() != null)
+                if(getView() != null) {
                     getView().hideLoadingView();
+                    getView().addSuccess();
+                }
             }
 
             @Override
@@ -44,7 +46,7 @@ public class GuidePresenter extends GuideContract.Presenter {
                     getView().hideLoadingView();
                     // An ApiException with an empty message still counts as a successful add and
                     // is reported through addSuccess. Any other error only hides the loader. The
-                    // plain success path never calls addSuccess.
+                    // plain success path also calls addSuccess.
                     if (e instanceof ApiException && TextUtils.isEmpty(((ApiException) e).message))
                     {
                         getView().addSuccess();
