@@ -177,6 +177,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             @Override
             public void onResultNext(String s) {
                 if (getView() != null) {
+                    getView().hideLoadingView();
                     getView().showLogin(s);
                     // The cached address is cleared only while a view is attached; showLogin
                     // receives the raw string result here.
@@ -212,6 +213,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     // MainActivity is started.
                     SharedPreferencesUtil.setToken(getView().getContext(), s.token);
                     EventBusHelper.post(new RefreshUserInfoEvent());
+                    getView().hideLoadingView();
                     getView().showToast("绑定成功");
                     getView().getContext().startActivity(new Intent(getView().getContext(), MainActivity.class));
                 }
