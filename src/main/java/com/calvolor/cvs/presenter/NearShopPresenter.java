@@ -10,8 +10,8 @@ import com.calvolor.netlibrary.observer.OHObserver;
 import java.util.List;
 
 /**
- * Callbacks here call getView() without a null check, so the view must stay attached until each
- * request ends or a NullPointerException is thrown.
+ * Callbacks here check getView() for null, so a response that arrives after the view has detached
+ * is dropped.
  */
 public class NearShopPresenter extends NearShopContract.Presenter {
     public NearShopPresenter(NearShopContract.View view) {
@@ -30,13 +30,13 @@ public class NearShopPresenter extends NearShopContract.Presenter {
             public void onResultNext(List<ShopCartNearShopBean> o) {
                 // Both the location search and the name search deliver results through the same
                 // getNearShop view callback.
-                getView().getNearShop(o);
+                if (getView() != null) getView().getNearShop(o);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getView().getNearShopError();
+                if (getView() != null) getView().getNearShopError();
             }
 
             @Override
@@ -44,7 +44,7 @@ public class NearShopPresenter extends NearShopContract.Presenter {
                 super.onComplete();
                 // In RxJava, onComplete and onError are exclusive, so loadOver runs only after a
                 // successful load; a failure calls only getNearShopError.
-                getView().loadOver();
+                if (getView() != null) getView().loadOver();
             }
         });
     }
@@ -56,19 +56,19 @@ public class NearShopPresenter extends NearShopContract.Presenter {
         getModel().getNearShopByName(storeTypeId, Values.latitude, Values.longitude, storeName).subscribe(new OHObserver<List<ShopCartNearShopBean>>() {
             @Override
             public void onResultNext(List<ShopCartNearShopBean> o) {
-                getView().getNearShop(o);
+                if (getView() != null) getView().getNearShop(o);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getView().getNearShopError();
+                if (getView() != null) getView().getNearShopError();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                getView().loadOver();
+                if (getView() != null) getView().loadOver();
             }
         });
     }
@@ -78,19 +78,19 @@ public class NearShopPresenter extends NearShopContract.Presenter {
         getModel().getNearShopCity().subscribe(new OHObserver<List<NearShopCityBean>>() {
             @Override
             public void onResultNext(List<NearShopCityBean> o) {
-                getView().getNearShopCity(o);
+                if (getView() != null) getView().getNearShopCity(o);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getView().getCityError();
+                if (getView() != null) getView().getCityError();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                getView().loadOver();
+                if (getView() != null) getView().loadOver();
             }
         });
     }
