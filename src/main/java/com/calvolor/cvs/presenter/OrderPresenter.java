@@ -40,7 +40,9 @@ public class OrderPresenter extends OrderContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 System.out.println(e.getCause());
-                getView().refreshComplete(cut_time);
+                if (getView() != null) {
+                    getView().refreshComplete(cut_time);
+                }
                 // Failures are classified by e.getCause(), not by e itself. A timeout or unknown
                 // host calls orderNetFail. A server, no-message or EOF cause calls orderFail. Any
                 // other cause, or none, gets only refreshComplete.
