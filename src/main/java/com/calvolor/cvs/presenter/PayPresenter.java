@@ -173,7 +173,7 @@ public class PayPresenter extends PayContract.Presenter {
                 if (getView() != null) {
                     // Example: starting with count at 0, unpaid answers trigger retries at count
                     // 1, 2 and 3, one second apart. That makes at most four requests; a fourth
-                    // unpaid answer triggers nothing. Each retry resubscribes and shows the
+                    // unpaid answer only hides the loading view. Each retry resubscribes and shows the
                     // loading view again.
                     if(payStatusBean.isPayStatus()){
                         getView().hideLoadingView();
@@ -189,6 +189,8 @@ public class PayPresenter extends PayContract.Presenter {
                                 getPayStatus(orderSn,orderFrom);
                             }
                         });
+                    }else{
+                        getView().hideLoadingView();
                     }
                 }
             }
