@@ -64,6 +64,9 @@ public class ScanPresenter extends ScanContract.Presenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 e.printStackTrace();
+                if (getView() == null) {
+                    return;
+                }
                 getView().locFail();
             }
 
@@ -203,16 +206,19 @@ public class ScanPresenter extends ScanContract.Presenter {
 
             @Override
             public void onResultNext(ScanCheckOutBean o) {
-                getView().hideLoadingView();
                 if (getView() == null) {
                     return;
                 }
+                getView().hideLoadingView();
                 getView().showCheckOutInfo(o);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideLoadingView();
                 getView().checkOutInfoFail();
             }
