@@ -26,8 +26,10 @@ public class SearchGoodsPresenter extends SearchGoodsContract.Presenter{
             @Override
             public void onError(Throwable e) {
                 // A failed search is shown the same way as an empty result.
-                getView().noGoodsList();
-                getView().refreshComplete(cutTime);
+                if(getView()!=null){
+                    getView().noGoodsList();
+                    getView().refreshComplete(cutTime);
+                }
             }
 
             @Override
