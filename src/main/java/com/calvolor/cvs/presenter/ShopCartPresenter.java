@@ -197,6 +197,9 @@ public class ShopCartPresenter extends ShopCartContract.Presenter {
         getModel().getShopAddrInfo(addressId, longitude, latitude).subscribe(new OHObserver<ShopAddressBean>() {
             @Override
             public void onResultNext(ShopAddressBean shopAddressBean) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().shopAddrInfo(shopAddressBean);
             }
         });
