@@ -92,7 +92,7 @@ public class AddAddressActivity extends BaseActivity implements AddOrEditAddress
         mItContactName.getEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                int keyCode = event.getKeyCode();
+                int keyCode = event == null ? KeyEvent.KEYCODE_UNKNOWN : event.getKeyCode();
                 return keyCode == KeyEvent.KEYCODE_ENTER;
             }
         });
