@@ -72,9 +72,9 @@ public class AllOrdersActivity extends BaseActivity {
 
     private void getType() {
         Intent intent = getIntent();
-        // getInt returns 0 when the "type" key is missing. Type 0 does not match any case in
+        // getIntExtra returns 0 when the "type" key or the extras are missing. Type 0 does not match any case in
         // setCurrentItem, so the first page and the tab look stay as the layout sets them.
-        type = intent.getExtras().getInt("type");
+        type = intent.getIntExtra("type", 0);
     }
 
     private void initView() {
