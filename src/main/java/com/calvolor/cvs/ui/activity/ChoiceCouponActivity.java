@@ -243,10 +243,11 @@ public class ChoiceCouponActivity extends BaseActivity implements OnRefreshListe
             Toast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT).show();
         } else if (result.isBindStatus()) {
             Toast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT).show();
-            type = 0;
-            couponListAdapter.setItemColor(type);
-            availableStatus = 1;
-            onRefresh();
+            if (rbCanUsed.isChecked()) {
+                onRefresh();
+            } else {
+                rbCanUsed.setChecked(true);
+            }
         }
     }
 
