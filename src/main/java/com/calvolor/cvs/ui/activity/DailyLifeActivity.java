@@ -175,6 +175,15 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
         }
     }
     /**
+     * Parses color as getData does: a null color or "null" gives white, and a leading '#' is optional.
+     */
+    private int parseListColor() {
+        if (color == null || "null".equals(color)) {
+            return getResources().getColor(R.color.white);
+        }
+        return Color.parseColor(color.startsWith("#") ? color : "#" + color);
+    }
+    /**
      * 获取滚动的距离
      */
     private int getScollYDistance() {
@@ -207,13 +216,13 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
             //顶部的横向的RecyclerView跟随置底的横向的RecyclerView事件触发
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            // These calls always prefix '#', so color is expected here as bare hex digits.
-            life_recyclerViewGrid.setBackgroundColor(Color.parseColor("#"+color));
+            // These calls accept the color with or without a leading '#', like getData.
+            life_recyclerViewGrid.setBackgroundColor(parseListColor());
             life_recyclerViewGrid.setLayoutManager(linearLayoutManager);
             lifePreferenceGridAdapter = new LifePreferenceScrollAdapter(DailyLifeActivity.this,sss,anchorFontColor);
             life_recyclerViewGrid.setAdapter(lifePreferenceGridAdapter);
             headerView = getLayoutInflater().inflate(R.layout.life_preference_header, null);
-            headerView.setBackgroundColor(Color.parseColor("#"+color));
+            headerView.setBackgroundColor(parseListColor());
             banner = (Banner)headerView.findViewById(R.id.life_preference_banner);
             banner.setImageLoader(new GlideImageLoader() {
                 @Override
@@ -223,7 +232,7 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
                 }
             });
             headerViewScroll=getLayoutInflater().inflate(R.layout.life_preference_header_list, null);
-            headerViewScroll.setBackgroundColor(Color.parseColor("#"+color));
+            headerViewScroll.setBackgroundColor(parseListColor());
             life_recyclerViewScroll=(RecyclerView)headerViewScroll.findViewById(R.id.life_recyclerViewScroll);
             // "0" hides the in-list strip and the cart badge views; any other value shows them.
             if(data.getIsShowAnchor().equals("0")){
@@ -235,7 +244,7 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
                 ivNum.setVisibility(View.VISIBLE);
                 rl_shop_car_num.setVisibility(View.VISIBLE);
             }
-            life_recyclerViewScroll.setBackgroundColor(Color.parseColor("#"+color));
+            life_recyclerViewScroll.setBackgroundColor(parseListColor());
             //置底的RecyclerView
             final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
             linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -328,8 +337,8 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
                         int lastPostion = mainLinearLayoutManager.findLastVisibleItemPosition();
                         // Both strips follow the main list's last visible row, shifted by the same
                         // offset of 3.
-                        life_recyclerViewScroll.smoothScrollToPosition(lastPostion - 3);
-                        life_recyclerViewGrid.smoothScrollToPosition(lastPostion - 3);
+                        life_recyclerViewScroll.smoothScrollToPosition(Math.max(0, lastPostion - 3));
+                        life_recyclerViewGrid.smoothScrollToPosition(Math.max(0, lastPostion - 3));
                         // With two or fewer categories, only first rows 3 and 4 change the
                         // selection, to tabs 0 and 1. Otherwise rows 1 to 3 all select tab 0, and
                         // row n above 3 selects tab n-3 (row 5 selects tab 2).
