@@ -285,7 +285,8 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     /**
-     * Chooses the initial tab once the scene 2 list has arrived. If the usable list has items, it
+     * Chooses the initial tab once the scene 2 list has arrived, and again if the scene 1 list
+     * arrives after it. If the usable list has items, it
      * is shown. If it is empty, the not-yet-usable list is shown when that has items, and the
      * empty layout when it doesn't. If couponBeanUp is still null or has no data list, the adapter
      * is only cleared.
@@ -307,6 +308,8 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
             }else{
                 rbCanUsed.setTextColor(getResources().getColor(R.color.grey_99));
                 rbCanNotUsed.setTextColor(getResources().getColor(R.color.colorAccent));
+                scene = 2;
+                totalPage = couponBeanDown.getTotalPage();
                 ll_empty.setVisibility(View.GONE);
                 lvCouponList.setVisibility(View.VISIBLE);
                 couponListAdapter.setData(couponBeanDown.getDatas());
@@ -317,9 +320,10 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
 
     @Override
     public void getUpCoupon(CouponBean bean) {
+        boolean firstUp = couponBeanUp == null;
         this.couponBeanUp = bean;
         errorViewManager.hideView();
-        // Whichever response comes last sets totalPage, which load-more then uses for either list.
+        // This response sets totalPage for the list it was fetched for, which load-more then uses.
         this.totalPage = bean.getTotalPage();
         if (bean.getDatas().size() <= 0) {   //可使用
             ll_empty.setVisibility(View.VISIBLE);
@@ -329,14 +333,19 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
             lvCouponList.setVisibility(View.VISIBLE);
             couponListAdapter.setData(bean.getDatas());
         }
+        if (firstUp && couponBeanDown != null) {
+            setTextView();
+        }
     }
 
     @Override
     public void getDownCoupon(CouponBean result) {
         this.couponBeanDown = result;
         errorViewManager.hideView();
-        // This replaces the totalPage set by the scene 1 response if this one arrives later.
-        this.totalPage = result.getTotalPage();
+        // This sets totalPage only when the not-yet-usable list is the one showing.
+        if (scene == 2) {
+            this.totalPage = result.getTotalPage();
+        }
         setTextView();
 
     }
