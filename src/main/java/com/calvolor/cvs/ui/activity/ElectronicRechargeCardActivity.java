@@ -149,6 +149,9 @@ public class ElectronicRechargeCardActivity extends BaseActivity implements Card
                 startActivityForResult(intent, INVOICECODE);
                 break;
             case R.id.card_add:
+                if (bean == null) {
+                    break;
+                }
                 // The count is raised before the server prices it; onCalculateFiled rolls it back
                 // on failure. Pay is enabled since the count is now at least 1.
                 cur_num++;
@@ -255,8 +258,8 @@ public class ElectronicRechargeCardActivity extends BaseActivity implements Card
                     cardAdd.setClickable(false);
                 }
                 // Uses the first product image, and falls back to the share URL only when the
-                // image list is null.
-                ImageLoadUtils.loadImage(this, detailBean.getProImg() == null ? detailBean.getWechatShareUrl() : detailBean.getProImg().get(0), cardImg, R.drawable.bg_sku_loading_375_390);
+                // image list is null or empty.
+                ImageLoadUtils.loadImage(this, detailBean.getProImg() == null || detailBean.getProImg().isEmpty() ? detailBean.getWechatShareUrl() : detailBean.getProImg().get(0), cardImg, R.drawable.bg_sku_loading_375_390);
             }
         } catch (Exception e) {
             LogUtils.e(TAG, JSON.toJSONString(e));
@@ -283,6 +286,10 @@ public class ElectronicRechargeCardActivity extends BaseActivity implements Card
             cardNum.setText(String.valueOf(--cur_num));
         } else {
             cardNum.setText(String.valueOf(++cur_num));
+        }
+        if (cur_num == 0) {
+            cardPay.setClickable(false);
+            cardPay.setBackgroundColor(getResources().getColor(R.color.grey_cc));
         }
     }
 
