@@ -119,6 +119,13 @@ public class FaPiaoActivity extends BaseActivity implements View.OnClickListener
         taxNumInput.setText(intent.getStringExtra("invoiceTaxNum"));
         expressAddressInput.setText(intent.getStringExtra("expressAddress"));
         bankNameInput.setText(intent.getStringExtra("bankName"));
+        String content = intent.getStringExtra("invoiceContent");
+        for (int i = 0; i < contentGroup.getChildCount(); i++) {
+            View child = contentGroup.getChildAt(i);
+            if (child instanceof RadioButton && ((RadioButton) child).getText().toString().equals(content)) {
+                contentGroup.check(child.getId());
+            }
+        }
     }
 
     @Override

@@ -361,6 +361,7 @@ public class GoSettleActivity extends BaseActivity implements GoSettleContract.V
                     intentFaPiao.putExtra("invoiceTaxNum", invoiceTaxNum);
                     intentFaPiao.putExtra("expressAddress", expressAddress);
                     intentFaPiao.putExtra("bankName", bankName);
+                    intentFaPiao.putExtra("invoiceContent", invoiceContent);
                 }
                 startActivityForResult(intentFaPiao, FA_PIAO_REQUEST_CODE);
                 break;
