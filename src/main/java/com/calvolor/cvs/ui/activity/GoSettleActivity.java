@@ -368,10 +368,11 @@ public class GoSettleActivity extends BaseActivity implements GoSettleContract.V
             case R.id.itv_select_coupon:
                 Intent intentCoupon = new Intent(this, ChoiceCouponActivity.class);
                 System.out.println(freight);
-                System.out.println(freight.substring(1, freight.length()));
+                String freightValue = freight == null ? null : freight.substring(1, freight.length());
+                System.out.println(freightValue);
                 // The delivery fee is sent without its first character. For example, "¥5.00" is
                 // passed as "5.00". The value comes from the "配送费" entry found in showSettleInfo.
-                intentCoupon.putExtra("freight", freight.substring(1, freight.length()));
+                intentCoupon.putExtra("freight", freightValue);
                 // The coupon the server applied, so the picker can mark it.
                 intentCoupon.putExtra("couponCode", couponCode);
                 startActivityForResult(intentCoupon, COUPON_REQUEST);
@@ -661,7 +662,7 @@ public class GoSettleActivity extends BaseActivity implements GoSettleContract.V
 
                 // Only a listed coupon with a matching id changes the label to its amount.
                 for (int i = 0; i < settleInfoBean.getCouponVos().size(); i++) {
-                    if (id.equals(settleInfoBean.getCouponVos().get(i).getCouponId())) {
+                    if (TextUtils.equals(id, settleInfoBean.getCouponVos().get(i).getCouponId())) {
                         mItvSelectCoupon.setText("-¥" + settleInfoBean.getCouponVos().get(i).getCouponAmount());
                         mItvSelectCoupon.setContentTextColor(getResources().getColor(R.color.text_ff6706_color));
                     }
