@@ -422,5 +422,6 @@ public class GoodsDetailActivity extends BaseActivity implements DetailContract.
         unbinder.unbind();
         detailPresenter.unSubscribe();
         mainPresenter.unSubscribe();
+        shopCartPresenter.unSubscribe();
     }
 }
