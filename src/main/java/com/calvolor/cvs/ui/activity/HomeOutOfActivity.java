@@ -162,6 +162,8 @@ public class HomeOutOfActivity extends BaseActivity implements HomeContract.View
                             Values.ADDRESSBEAN = null;
                             EventBus.getDefault().post(new InitShopPointEvent());
 
+                        } else {
+                            hideLoadingView();
                         }
                         // The client is destroyed after the first callback, whether or not it
                         // succeeded, so each click gets a single fix.
@@ -210,6 +212,12 @@ public class HomeOutOfActivity extends BaseActivity implements HomeContract.View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishActEvent(FinishActEvent event) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
