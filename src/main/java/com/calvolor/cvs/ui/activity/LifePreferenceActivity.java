@@ -196,14 +196,14 @@ public class LifePreferenceActivity extends BaseActivity implements ActiveContra
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LifePreferenceActivity.this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); // 设置 recyclerview 布局方式为横向布局
-            life_recyclerViewGrid.setBackgroundColor(Color.parseColor("#" + color));
+            life_recyclerViewGrid.setBackgroundColor(bgColor());
             // 设置布局管理器
             life_recyclerViewGrid.setLayoutManager(linearLayoutManager);
             lifePreferenceGridAdapter = new LifePreferenceScrollAdapter(LifePreferenceActivity.this, categoryNames, anchorFontColor);
             // 设置adapter
             life_recyclerViewGrid.setAdapter(lifePreferenceGridAdapter);
             headerView = getLayoutInflater().inflate(R.layout.life_preference_header, null);
-            headerView.setBackgroundColor(Color.parseColor("#" + color));
+            headerView.setBackgroundColor(bgColor());
             banner = (Banner) headerView.findViewById(R.id.life_preference_banner);
             //设置图片加载方式
             banner.setImageLoader(new GlideImageLoader() {
@@ -213,7 +213,7 @@ public class LifePreferenceActivity extends BaseActivity implements ActiveContra
                 }
             });
             headerViewScroll = getLayoutInflater().inflate(R.layout.life_preference_header_list, null);
-            headerViewScroll.setBackgroundColor(Color.parseColor("#" + color));
+            headerViewScroll.setBackgroundColor(bgColor());
             life_recyclerViewScroll = (RecyclerView) headerViewScroll.findViewById(R.id.life_recyclerViewScroll);
             // "0" hides the inline anchor strip together with the cart views. Any other value
             // shows them.
@@ -226,7 +226,7 @@ public class LifePreferenceActivity extends BaseActivity implements ActiveContra
                 ivNum.setVisibility(View.VISIBLE);
                 rl_shop_car_num.setVisibility(View.VISIBLE);
             }
-            life_recyclerViewScroll.setBackgroundColor(Color.parseColor("#" + color));
+            life_recyclerViewScroll.setBackgroundColor(bgColor());
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(LifePreferenceActivity.this);
             linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL); // 设置 recyclerview 布局方式为横向布局
             life_recyclerViewScroll.setLayoutManager(linearLayoutManager1);
@@ -293,8 +293,8 @@ public class LifePreferenceActivity extends BaseActivity implements ActiveContra
                     }
                     int mainFirstPosition = mainLinearLayoutManager.findFirstVisibleItemPosition();
                     int lastPostion = mainLinearLayoutManager.findLastVisibleItemPosition();
-                    life_recyclerViewScroll.smoothScrollToPosition(lastPostion - 3);
-                    life_recyclerViewGrid.smoothScrollToPosition(lastPostion - 3);
+                    life_recyclerViewScroll.smoothScrollToPosition(Math.max(0, lastPostion - 3));
+                    life_recyclerViewGrid.smoothScrollToPosition(Math.max(0, lastPostion - 3));
                     System.out.println("lifePreferenceAdapter.getItemCount() === " + (lifePreferenceAdapter.getItemCount()));
                     System.out.println("mainFirstPosition === " + mainFirstPosition);
                     if (lifePreferenceAdapter.getItemCount() <= 2) {
@@ -369,6 +369,13 @@ public class LifePreferenceActivity extends BaseActivity implements ActiveContra
 
         }
 
+    }
+
+    private int bgColor() {
+        if (color == null || "null".equals(color)) {
+            return getResources().getColor(R.color.white);
+        }
+        return Color.parseColor(color.startsWith("#") ? color : "#" + color);
     }
 
     @OnClick({R.id.title_bar_iv_back, R.id.rl_shop_car_num, R.id.iv_other})
