@@ -107,6 +107,8 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
 
     private NearShopAdapter adapter;
 
+    private DividerItemDecoration addressDivider;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -279,7 +281,10 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DeviceConfig.context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         locationList.setLayoutManager(linearLayoutManager);
-        locationList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (addressDivider == null) {
+            addressDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+            locationList.addItemDecoration(addressDivider);
+        }
         LocationAdapter locationAdapter = new LocationAdapter(addressBeen);
 
 
@@ -345,6 +350,8 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
             adapter.setList(null);
             adapter.notifyDataSetChanged();
             ToastUtil.show(this, "无可用门店", 0);
+        } else {
+            curentPage--;
         }
     }
 
@@ -457,9 +464,13 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
 
     @Override
     public void onLoadMore() {
+        if (cityBean == null) {
+            frameLayout.setLoadMore(false);
+            return;
+        }
         showLoadingView();
         // The page advances before the request, so showNearShop sees it above 1 and appends.
-        // Requires cityBean to be set.
+        // Does nothing until cityBean is set.
         curentPage++;
         locationPresenter.getNearShop("", String.valueOf(curentPage), Values.latitude, Values.longitude,
                 String.valueOf(cityBean.getVendorId()));
