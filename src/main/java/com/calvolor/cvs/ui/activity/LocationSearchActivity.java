@@ -105,7 +105,7 @@ public class LocationSearchActivity extends BaseActivity implements PoiSearch.On
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
-        if (code != SEARCH_SUCCESS || poiResult == null || poiResult.getQuery() == null
+        if (keyWordInput == null || code != SEARCH_SUCCESS || poiResult == null || poiResult.getQuery() == null
                 || !TextUtils.equals(poiResult.getQuery().getQueryString(), keyWordInput.getText().toString().trim())) {
             return;
         }
