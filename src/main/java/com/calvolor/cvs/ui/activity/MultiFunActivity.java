@@ -115,7 +115,9 @@ public class MultiFunActivity extends BaseActivity implements LoginContract.View
             // The origin is read from the extra key "101". Only the value "1" sends the user back
             // to the web page after login.
             from = intent.getStringExtra("101");
-            promotionType = intent.getStringExtra("promotionType");
+            if (intent.getStringExtra("promotionType") != null) {
+                promotionType = intent.getStringExtra("promotionType");
+            }
             newPerson = intent.getBooleanExtra("newPerson", false);
             isEatAct = intent.getBooleanExtra("isEatAct", false);
 
