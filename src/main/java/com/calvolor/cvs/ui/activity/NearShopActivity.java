@@ -129,8 +129,8 @@ public class NearShopActivity extends BaseActivity implements NearShopContract.V
     public void getNearShopCity(List<NearShopCityBean> list) {
         this.cityBeans = list;
         if (list != null && list.size() > 0) {
-            // With an empty or null city list no popup is built and no shop request is sent, so
-            // the city tap, refresh and load-more all do nothing.
+            // With an empty or null city list no popup is built and no shop request is sent: the
+            // city tap does nothing, refresh and load-more only close their indicators.
             initPopupWindow();
             // The first city is the default selection.
             curCityBean = list.get(0);
@@ -146,11 +146,13 @@ public class NearShopActivity extends BaseActivity implements NearShopContract.V
 
     @Override
     public void getNearShopError() {
-        // A failure only stops the active indicator; the list is left as it was.
+        // A failure stops the active indicator and, for load-more, steps the page back so the
+        // next push asks for it again; the list is left as it was.
         if (curentpage == 1) {
             refreshLayout.setRefreshing(false);
         } else {
             refreshLayout.setLoadMore(false);
+            curentpage--;
         }
 
     }
@@ -251,6 +253,8 @@ public class NearShopActivity extends BaseActivity implements NearShopContract.V
         curentpage = 1;
         if (curCityBean != null) {
             presenter.getNearShop(String.valueOf(curentpage), Values.latitude, Values.longitude, String.valueOf(curCityBean.getVendorId()));
+        } else {
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -269,6 +273,9 @@ public class NearShopActivity extends BaseActivity implements NearShopContract.V
         curentpage++;
         if (curCityBean != null) {
             presenter.getNearShop(String.valueOf(curentpage), Values.latitude, Values.longitude, String.valueOf(curCityBean.getVendorId()));
+        } else {
+            curentpage--;
+            refreshLayout.setLoadMore(false);
         }
     }
 
