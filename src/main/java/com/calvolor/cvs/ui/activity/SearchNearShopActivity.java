@@ -130,6 +130,14 @@ public class SearchNearShopActivity extends BaseActivity implements NearShopCont
             case R.id.back_img:
                 finish();
                 break;
+            case R.id.search_iv:
+                String shopName = String.valueOf(editext.getText());
+                if (!TextUtils.isEmpty(shopName)) {
+                    presenter.getNearShopByName(vendorId, shopName);
+                } else {
+                    ToastUtil.show(SearchNearShopActivity.this, "请输入门店名称", Toast.LENGTH_SHORT);
+                }
+                break;
         }
     }
 
