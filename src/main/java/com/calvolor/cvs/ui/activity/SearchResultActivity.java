@@ -347,9 +347,10 @@ public class SearchResultActivity extends BaseActivity implements OnLoadMoreList
 
     @Override
     public void onRefresh() {
-        // Only the page resets here. size and the no-more state keep their last values; the search
-        // action clears no-more itself.
+        // The page and the no-more state reset here. size keeps its last value until the response
+        // arrives.
         currentPageNum = 1;
+        searchResult.setNoMore(false);
         searchGoodsPresenter.searchProduct(currentPageNum, pageCount, HeaderValues.SHOP_ID, nameKey);
     }
 
