@@ -116,6 +116,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCartContract.Vi
      * Saved by checkBalance so that showSettleInfo can forward the same cart to GoSettleActivity.
      */
     private String cartId;
+    private String settleDeliveryType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -298,6 +299,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCartContract.Vi
         // Delivery needs Values.ADDRESSBEAN. Pickup does not, and then sends an empty address id.
         if ((Values.ADDRESSBEAN != null && TextUtils.equals("0", deliveryType)) || TextUtils.equals("1", deliveryType)) {//配送需要有地址
             this.cartId = cartId;
+            this.settleDeliveryType = deliveryType;
             goSettlePresenter.getSettleInfo(deliveryType, cartId, Values.ADDRESSBEAN == null ? "" : Values.ADDRESSBEAN.getId(), "0");
 
         } else {
@@ -361,7 +363,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCartContract.Vi
         intent.putExtra("cartId", cartId);
         // Delivery sends the chosen address, pickup "". checkBalance requested settle info for "0"
         // only when Values.ADDRESSBEAN was non-null.
-        intent.putExtra("addressId", TextUtils.equals("0", deliveryType) ? Values.ADDRESSBEAN.getId() : "");
+        intent.putExtra("addressId", TextUtils.equals("0", settleDeliveryType) ? Values.ADDRESSBEAN.getId() : "");
         intent.putExtra("SettleInfoBean", settleInfoBean);
         startActivity(intent);
     }
