@@ -53,6 +53,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoActivityCo
      */
     private String userImg;
     private Map<String, String> savedInfo;
+    /**
+     * The avatar and fields as last shown from preferences.
+     */
+    private String shownInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +85,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoActivityCo
      */
     @Override
     public void showUserInfo(UserInfoBean userInfoBean) {
-        showStoredInfo();
+        if (currentInfo().equals(shownInfo)) {
+            showStoredInfo();
+        }
     }
 
     @Override
@@ -120,6 +126,14 @@ public class UserInfoActivity extends BaseActivity implements UserInfoActivityCo
         maritalStatusInput.setText(SharedPreferencesUtil.getMarry(this));
         cityInput.setText(SharedPreferencesUtil.getCity(this));
         addressInput.setText(SharedPreferencesUtil.getAddress(this));
+        shownInfo = currentInfo();
+    }
+
+    private String currentInfo() {
+        return userImg + "\n" + nickNameInput.getText() + "\n" + sexGroup.getCheckedRadioButtonId()
+                + "\n" + birthdayInput.getText() + "\n" + educationInput.getText()
+                + "\n" + maritalStatusInput.getText() + "\n" + cityInput.getText()
+                + "\n" + addressInput.getText();
     }
 
     @Override
