@@ -185,8 +185,13 @@ public class WebViewBibWheelActivity extends BaseActivity implements ShopCartCon
                     if (js.has("back")) {
                         finish();
                     } else {
+                        String target = js.getString("url");
+                        String host = Uri.parse(target).getHost();
+                        if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                            return;
+                        }
                         Intent intent = new Intent(getContext(), WebViewAwardCenterActivity.class);
-                        intent.putExtra("url", js.getString("url"));
+                        intent.putExtra("url", target);
                         intent.putExtra("title", js.getString("tit"));
                         startActivity(intent);
                     }
