@@ -290,8 +290,13 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
             if(getAppLinkIntent()!=null){
                 String proTypeCode = getAppLinkIntent().getStringExtra("proTypeCode");
                 if(isFirstLink){
+                    lastTypeCode = null;
                     doAppLink(proTypeCode);
                     isFirstLink = false;
+                    if(lastTypeCode == null) {
+                        typeCode = classifyBeen.get(0).typeCode;
+                        preInitList3View(classifyBeen);
+                    }
                 }else{
                     preInitList3View(classifyBeen);
                 }
@@ -306,6 +311,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
         // Loads page 1 of the first top-level category, choosing card or goods requests by its
         // productType.
         if(classifyBeen.size()>0&&classifyBeen.get(0)!=null){
+            lCurrentPage = 1;
             if(classifyBeen.get(0).productType.equals("2")) {
                 lastTypeCode = classifyBeen.get(0).typeCode;
                 productTypeCode = "2";
@@ -785,6 +791,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
                         classifyBeen.get(i).isSelected=true;
                         childrens =  classifyBeen.get(i).childrens;
                         productTypeCode = classifyBeen.get(i).productType;
+                        typeCode = classifyBeen.get(i).typeCode;
                         index = i;
                     }else
                         classifyBeen.get(i).isSelected=false;
