@@ -70,8 +70,8 @@ public class MainFragment extends BaseFragment implements HomeContract.View {
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(@NonNull Long aLong) throws Exception {
-                                // Calls this fragment's own refreshComplete with 0 as the time.
-                                refreshComplete(0);
+                                // Ends the layout's refresh so the indicator stops.
+                                mPfP2r.refreshComplete();
                             }
                         });
             }
