@@ -79,6 +79,7 @@ public abstract class OrdersListFragment extends BaseFragment implements OrderCo
     private int currentPage = 1;
     private int totalPage = 1;
     private boolean loading;
+    private boolean refreshPending;
 
     /**
      * The orderSearchStatus this tab lists.
@@ -138,6 +139,10 @@ public abstract class OrdersListFragment extends BaseFragment implements OrderCo
      * Reloads from the first page.
      */
     public void refresh() {
+        if (loading && currentPage > 1) {
+            refreshPending = true;
+            return;
+        }
         loadPage(1);
     }
 
@@ -189,6 +194,17 @@ public abstract class OrdersListFragment extends BaseFragment implements OrderCo
 
     @Override
     public void refreshComplete(long i) {
+        if (refreshPending) {
+            // The later page's answer is handed over right after this call; page 1 is asked once it is in.
+            refreshPending = false;
+            refreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadPage(1);
+                }
+            });
+            return;
+        }
         loading = false;
         refreshLayout.setRefreshing(false);
     }
