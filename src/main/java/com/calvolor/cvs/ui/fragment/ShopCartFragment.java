@@ -108,6 +108,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
      */
     private String deliveryType;
     private String cartId;
+    private String settleDeliveryType;
 
     Unbinder unbinder;
 
@@ -407,6 +408,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
         // kept for showSettleInfo.
         if((Values.ADDRESSBEAN != null&&TextUtils.equals("0",deliveryType))||TextUtils.equals("1",deliveryType)) {
             this.cartId = cartId;
+            this.settleDeliveryType = deliveryType;
             goSettlePresenter.getSettleInfo(deliveryType,
                                             cartId,
                                             Values.ADDRESSBEAN==null?"":Values.ADDRESSBEAN.getId(),
@@ -528,12 +530,12 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
     public void showSettleInfo(SettleInfoBean settleInfoBean) {
         Intent intent = new Intent(getActivity(),GoSettleActivity.class);
         intent.putExtra("cartId",cartId);
-        if(TextUtils.equals("0",deliveryType)) {
+        if(TextUtils.equals("0",settleDeliveryType) && Values.ADDRESSBEAN != null) {
             intent.putExtra("addressId",Values.ADDRESSBEAN.getId());
         } else {
             intent.putExtra("addressId","");
         }
-        intent.putExtra("deliveryType",deliveryType);
+        intent.putExtra("deliveryType",settleDeliveryType);
         intent.putExtra("SettleInfoBean",settleInfoBean);
         startActivity(intent);
 
