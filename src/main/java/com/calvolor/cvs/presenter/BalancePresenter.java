@@ -134,6 +134,7 @@ public class BalancePresenter extends BalanceContract.Presenter{
                         super.onError(e);
                         if (getView() != null) {
                             getView().hideLoadingView();
+                            getView().handlerError(tag, e.getMessage());
                         }
                     }
                 });

@@ -129,6 +129,7 @@ public class BalanceDetailFragment extends BaseFragment implements BalanceContra
     @Override
     public void handlerError(int tag, String m) {
         // The page is not advanced on error, so the next load asks for the same page again.
+        balanceDetailRv.refreshComplete(showCount);
         HeadAnimationUtils.startAnimaton(ptrFrameLayout, currentTime);
     }
 }
