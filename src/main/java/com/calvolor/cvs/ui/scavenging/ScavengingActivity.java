@@ -71,6 +71,8 @@ public class ScavengingActivity extends BaseActivity implements ScanContract.Vie
     private String shopId;
     private String cartId;
     private ScanCheckOutBean checkOutBean;
+    private String pricedBagSize;
+    private String pricedBagNumber;
     /**
      * The shop picked from the list, taken on once the server has moved the cart there.
      */
@@ -187,7 +189,10 @@ public class ScavengingActivity extends BaseActivity implements ScanContract.Vie
                     showToast("购物车是空的");
                     break;
                 }
-                presenter.getCheckOutInfo(getBagSize(), getBagNumber(), remarkInput.getText().toString().trim());
+                hidePricedOrder();
+                pricedBagSize = getBagSize();
+                pricedBagNumber = getBagNumber();
+                presenter.getCheckOutInfo(pricedBagSize, pricedBagNumber, remarkInput.getText().toString().trim());
                 break;
             case R.id.bt_scan_submit:
                 submitOrder();
@@ -211,8 +216,8 @@ public class ScavengingActivity extends BaseActivity implements ScanContract.Vie
     private void submitOrder() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("cartId", TextAssert.assertText(cartId));
-        map.put("bagSize", getBagSize());
-        map.put("bagNumber", getBagNumber());
+        map.put("bagSize", pricedBagSize);
+        map.put("bagNumber", pricedBagNumber);
         map.put("orderRemark", remarkInput.getText().toString().trim());
         if (checkOutBean != null && !TextUtils.isEmpty(checkOutBean.couponId)) {
             map.put("couponId", checkOutBean.couponId);
