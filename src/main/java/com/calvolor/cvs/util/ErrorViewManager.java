@@ -54,6 +54,9 @@ public class ErrorViewManager {
                 @Override
                 public void run() {
                     emptyView.setLoadingView();
+                    if (emptyView.getParent() != null) {
+                        return;
+                    }
                     if (contentView instanceof RelativeLayout) {
                         initRelativeLayoutRule();
                         contentView.addView(emptyView);
@@ -123,7 +126,12 @@ public class ErrorViewManager {
             public void run() {
                 if (emptyView.getParent() == null) {
                     emptyView.setEmptyView();
-                    contentView.addView(emptyView, params.isBelowTitle ? 1 : 0);
+                    if (contentView instanceof RelativeLayout) {
+                        initRelativeLayoutRule();
+                        contentView.addView(emptyView);
+                    } else {
+                        contentView.addView(emptyView, params.isBelowTitle ? 1 : 0);
+                    }
                 } else {
                     emptyView.setEmptyView();
                 }
