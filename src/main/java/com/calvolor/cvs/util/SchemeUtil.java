@@ -76,6 +76,9 @@ public class SchemeUtil {
                     }
                 }
             }
+            if (intent.getComponent() == null) {
+                return;
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
