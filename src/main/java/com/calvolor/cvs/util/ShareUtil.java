@@ -65,9 +65,10 @@ public class ShareUtil {
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-                        // The source marker is added as a query string, so every shared link
+                        // The source marker is added as a query parameter, so every shared link
                         // carries it whatever the caller passed.
-                        String newUrl = url + "?source=android";
+                        String newUrl = url + (url != null && url.contains("?") ? "&" : "?")
+                                + "source=android";
 
                         UMWeb web = new UMWeb(newUrl);
                         web.setTitle(title);//标题
