@@ -11,7 +11,7 @@ import java.util.TimerTask;
  */
 public class TimerDown {
     
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private TextWatch textWatch;
     private int maxTime = 60;
     private int runningTime = maxTime;
@@ -33,8 +33,9 @@ public class TimerDown {
         return isRunning;
     }
     
-    public TimerDown schedule(){
+    public synchronized TimerDown schedule(){
         if(!isRunning()) {
+            isRunning = true;
             runningTime = maxTime;
             // The first tick shows 59 and the last shows 0.
             timer.schedule(new DownTimerTask(), 0, 1000);
@@ -52,7 +53,7 @@ public class TimerDown {
 
         @Override
         public void run() {
-            // isRunning becomes true only when the first tick runs, not when schedule() returns.
+            // isRunning is already true from schedule(); it stays true until the last tick.
             isRunning = true;
 
             runningTime--;
