@@ -158,9 +158,8 @@ public class MemberCodeDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // dismiss() does nothing unless the context is an Activity that is not finishing and the
-        // dialog is showing.
-        if (context instanceof Activity && !((Activity) context).isFinishing() && isShowing()) {
+        // dismiss() does nothing unless the context is an Activity and the dialog is showing.
+        if (context instanceof Activity && isShowing()) {
             super.dismiss();
         }
     }
