@@ -168,7 +168,7 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
     public void onLoadMore() {
         // The page number goes up before the check. With totalPage 1, the first load-more makes it
         // 2, which is more than 1, so no request is sent and the list is marked as finished. It
-        // stays past totalPage until onRefresh sets it back to 1.
+        // stays past totalPage until onRefresh sets it back to 1 and clears the no-more state.
         currentPageNum++;
         if (currentPageNum <= totalPage) {
             // Only getUpCoupon is called here, with the current scene, so the tab that is showing
@@ -190,6 +190,7 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
         couponListAdapter.clearData();
         lRecyclerViewAdapter.notifyDataSetChanged();
         currentPageNum = 1;
+        lvCouponList.setNoMore(false);
         couponPresenter.getUpCoupon("001", type, scene, "1000001", currentPageNum, pageCount);
     }
 
