@@ -114,9 +114,11 @@ public class SettingActivity extends BaseActivity implements LoginContract.View,
                 break;
             case R.id.itv_about:
                 Intent intent = new Intent(SettingActivity.this, GuideActivity.class);
-                // The version is appended as a query. For example, extra "x" and version "2.1.0"
-                // give "x?version=2.1.0". If the extra is absent, the string starts with "null".
-                intent.putExtra("url",getIntent().getStringExtra(ABOUT_QUANSHI)+"?version="+getVersionName());
+                // The version is appended as a query parameter. For example, extra "x" and version
+                // "2.1.0" give "x?version=2.1.0", and "x?a=1" gives "x?a=1&version=2.1.0". If the
+                // extra is absent, the string starts with "null".
+                String aboutUrl = getIntent().getStringExtra(ABOUT_QUANSHI);
+                intent.putExtra("url",aboutUrl+(aboutUrl != null && aboutUrl.contains("?") ? "&" : "?")+"version="+getVersionName());
                 intent.putExtra("title", "关于全时");
                 startActivity(intent);
                 break;

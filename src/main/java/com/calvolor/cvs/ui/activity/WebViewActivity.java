@@ -161,10 +161,11 @@ public class WebViewActivity extends BaseActivity implements ShopCartContract.Vi
             }
         });
 
+        String joint = url != null && url.contains("?") ? "&" : "?";
         if (!TextUtils.isEmpty(invitationCode)) {
-            url = url + "?platform=2&invitationCode=" + invitationCode;
+            url = url + joint + "platform=2&invitationCode=" + invitationCode;
         } else {
-            url = url + "?platform=2";
+            url = url + joint + "platform=2";
         }
 
         LogUtils.i("====url=======>" + url);

@@ -173,7 +173,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
 
                 Gson gson = new Gson();
                 JumpBean mJumpBean = gson.fromJson(data, JumpBean.class);
-                String url = mJumpBean.url + "?platform=2&storeId=" + HeaderValues.SHOP_ID;
+                String url = mJumpBean.url + (mJumpBean.url != null && mJumpBean.url.contains("?") ? "&" : "?") + "platform=2&storeId=" + HeaderValues.SHOP_ID;
                 if (isGuideHost(mJumpBean.url)) {
                     url = url + "&uuid=" + HeaderValues.UUID + "&token=" + HeaderValues.TOKEN;
                 }
