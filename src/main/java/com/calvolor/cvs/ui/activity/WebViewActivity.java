@@ -587,6 +587,7 @@ public class WebViewActivity extends BaseActivity implements ShopCartContract.Vi
         }
         super.onDestroy();
         mUnbinder.unbind();
+        shopCartPresenter.unSubscribe();
         EventBusHelper.unRegister(this);
     }
 

@@ -268,6 +268,7 @@ public class WebViewAwardCenterActivity extends BaseActivity implements ShopCart
         }
         super.onDestroy();
         mUnbinder.unbind();
+        shopCartPresenter.unSubscribe();
         EventBusHelper.unRegister(this);
     }
 

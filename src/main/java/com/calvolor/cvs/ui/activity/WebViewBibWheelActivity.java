@@ -299,6 +299,7 @@ public class WebViewBibWheelActivity extends BaseActivity implements ShopCartCon
         }
         super.onDestroy();
         mUnbinder.unbind();
+        shopCartPresenter.unSubscribe();
         EventBusHelper.unRegister(this);
     }
 
