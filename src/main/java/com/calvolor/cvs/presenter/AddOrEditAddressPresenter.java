@@ -39,6 +39,7 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
 
                     @Override
                     public void onResultNext(String s) {
+                        if (getView()==null)return;
                         ((AddOrEditAddressContract.View)getView()).addAddressSuccess();
                         ((AddOrEditAddressContract.View)getView()).hideLoadingView();
                     }
@@ -48,6 +49,7 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
                         // Base error handling runs first, and then the loading view is hidden, so
                         // a failure never leaves it showing.
                         super.onError(e);
+                        if (getView()==null)return;
                         ((AddOrEditAddressContract.View)getView()).hideLoadingView();
                     }
                 });
@@ -65,6 +67,7 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
 
                     @Override
                     public void onResultNext(String s) {
+                        if (getView()==null)return;
                         ((AddOrEditAddressContract.View)getView()).updateAddressSuccess();
                         ((AddOrEditAddressContract.View)getView()).hideLoadingView();
                     }
@@ -72,6 +75,7 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getView()==null)return;
                         ((AddOrEditAddressContract.View)getView()).hideLoadingView();
                     }
                 });
@@ -91,6 +95,7 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
                     // report success first.
                     @Override
                     public void onResultNext(String s) {
+                        if (getView()==null)return;
                         ((AddOrEditAddressContract.View)getView()).hideLoadingView();
                         ((AddOrEditAddressContract.View)getView()).deleteSuccess();
 
@@ -99,6 +104,7 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getView()==null)return;
 
                         ((AddOrEditAddressContract.View)getView()).hideLoadingView();
                     }
