@@ -31,7 +31,7 @@ public class CityPopAdapter extends RecyclerView.Adapter implements View.OnClick
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NearShopViewHolder(inflater.inflate(R.layout.adapter_nearshop_city_item, null));
+        return new NearShopViewHolder(inflater.inflate(R.layout.adapter_nearshop_city_item, parent, false));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class NearShopAdapter extends RecyclerView.Adapter implements View.OnClic
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new NearShopViewHolder(inflater.inflate(R.layout.adapter_nearshop_layout, null));
+        return new NearShopViewHolder(inflater.inflate(R.layout.adapter_nearshop_layout, parent, false));
 
     }
 
