@@ -72,17 +72,17 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         switch (bean.getCouponType()){
 //        优惠卷类型, 0：满减, 1：代金券，2：运费券，3：折扣券
             case "0":
-                // Amounts are strings with a decimal point and only the part before it is shown,
-                // e.g. "20.00" gives "满20减".
-                viewHolder.tv_limitAmount.setText("满"+bean.getLimitAmount().substring(0,bean.getLimitAmount().indexOf("."))+"减");
+                // Only the part of an amount before its decimal point is shown, e.g. "20.00" gives
+                // "满20减"; an amount with no decimal point is shown whole.
+                viewHolder.tv_limitAmount.setText("满"+wholePart(bean.getLimitAmount())+"减");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(bean.getOffsetAmount().substring(0,bean.getOffsetAmount().indexOf(".")));
+                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()));
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "1":
                 viewHolder.tv_limitAmount.setText("抵现");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(bean.getOffsetAmount().substring(0,bean.getOffsetAmount().indexOf(".")));
+                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()));
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "2":
@@ -207,5 +207,10 @@ public class CouponListAdapter extends RecyclerView.Adapter {
 
     public void setItemColor(int type) {
         this.type=type;
+    }
+
+    private static String wholePart(String amount) {
+        int dot = amount.indexOf(".");
+        return dot < 0 ? amount : amount.substring(0, dot);
     }
 }

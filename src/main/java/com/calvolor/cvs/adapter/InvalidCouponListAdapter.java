@@ -67,21 +67,20 @@ public class InvalidCouponListAdapter extends RecyclerView.Adapter {
         // Only types "0" to "3" are handled. Any other type leaves the labels as the recycled row
         // last had them.
         switch (bean.getCouponType()) {
-            // Amounts must contain a '.', since they are cut at the first one. A limit of "20.00"
-            // shows as 20 and an offset of "5.50" as 5. Without a '.', indexOf returns -1 and
-            // substring throws.
+            // Amounts are cut at their first '.'. A limit of "20.00" shows as 20 and an offset of
+            // "5.50" as 5; an amount without a '.' is shown whole.
             case "0":
                 //满减
-                viewHolder.tv_limitAmount.setText("满" + bean.getLimitAmount().substring(0, bean.getLimitAmount().indexOf(".")) + "减");
+                viewHolder.tv_limitAmount.setText("满" + wholePart(bean.getLimitAmount()) + "减");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(bean.getOffsetAmount().substring(0, bean.getOffsetAmount().indexOf(".")) + "");
+                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "1":
                 //抵现
                 viewHolder.tv_limitAmount.setText("抵现");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(bean.getOffsetAmount().substring(0, bean.getOffsetAmount().indexOf(".")) + "");
+                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "2":
@@ -92,6 +91,7 @@ public class InvalidCouponListAdapter extends RecyclerView.Adapter {
                 break;
             case "3":
                 //折扣
+                viewHolder.tv_limitAmount.setText("");
                 viewHolder.tv_unit.setVisibility(View.GONE);
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
                 String discount;
@@ -212,5 +212,10 @@ public class InvalidCouponListAdapter extends RecyclerView.Adapter {
             });
         }
 
+    }
+
+    private static String wholePart(String amount) {
+        int dot = amount.indexOf(".");
+        return dot < 0 ? amount : amount.substring(0, dot);
     }
 }
