@@ -55,7 +55,7 @@ class FlashSaleAdapter extends RecyclerView.Adapter{
             tv_real_price = (TextView) itemView.findViewById(R.id.tv_real_price);
             tv_price = (TextView) itemView.findViewById(R.id.tv_price);
             //画中间线
-            tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 

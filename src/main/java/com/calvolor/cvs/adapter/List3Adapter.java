@@ -159,7 +159,7 @@ public class List3Adapter extends RecyclerView.Adapter<List3Adapter.GoodsHolder>
             tv_goods_spec = (TextView) itemView.findViewById(R.id.tv_goods_spec);
             tv_goods_price = (TextView) itemView.findViewById(R.id.tv_goods_price);
             tv_goods_original = (TextView) itemView.findViewById(R.id.tv_goods_original);
-            tv_goods_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_goods_original.getPaint().setFlags(tv_goods_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ll_goods_stepper = itemView.findViewById(R.id.ll_goods_stepper);
             ib_goods_sub = (ImageButton) itemView.findViewById(R.id.ib_goods_sub);
             tv_goods_num = (TextView) itemView.findViewById(R.id.tv_goods_num);

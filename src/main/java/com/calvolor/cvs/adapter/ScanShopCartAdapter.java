@@ -202,7 +202,7 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, view);
             // Strike-through is set once per holder because tvOldPrice only ever shows the
             // original price.
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -146,7 +146,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
             tv_product_price = (TextView) itemView.findViewById(R.id.tv_product_price);
             tv_product_original = (TextView) itemView.findViewById(R.id.tv_product_original);
-            tv_product_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_product_original.getPaint().setFlags(tv_product_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             iv_productAdd = (ImageButton) itemView.findViewById(R.id.iv_productAdd);
             iv_productDel = (ImageButton) itemView.findViewById(R.id.iv_productDel);
             tv_productNum = (TextView) itemView.findViewById(R.id.tv_productNum);

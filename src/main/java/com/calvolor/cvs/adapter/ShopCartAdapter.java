@@ -916,7 +916,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
         ViewHolderGift(View view) {
             ButterKnife.bind(this, view);
-            tvList3Deprecated.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvList3Deprecated.getPaint().setFlags(tvList3Deprecated.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -958,7 +958,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
         ViewHolderGoods(View view) {
             ButterKnife.bind(this, view);
-            tvList3Deprecated.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvList3Deprecated.getPaint().setFlags(tvList3Deprecated.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -994,7 +994,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
         ViewHolderUnable(View view) {
             ButterKnife.bind(this, view);
-            tvList3Deprecated.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvList3Deprecated.getPaint().setFlags(tvList3Deprecated.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

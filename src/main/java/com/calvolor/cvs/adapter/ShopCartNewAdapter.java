@@ -912,9 +912,8 @@ public class ShopCartNewAdapter extends BaseAdapter implements View.OnClickListe
 
         ViewHolderGoods(View view) {
             ButterKnife.bind(this, view);
-            // setFlags replaces every flag of this view's paint with the strike-through flag
-            // alone, rather than adding it to the existing ones.
-            tvList3Deprecated.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            // The strike-through flag is added to the paint's existing flags.
+            tvList3Deprecated.getPaint().setFlags(tvList3Deprecated.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         }
     }
 
@@ -948,7 +947,7 @@ public class ShopCartNewAdapter extends BaseAdapter implements View.OnClickListe
 
         ViewHolderGift(View view) {
             ButterKnife.bind(this, view);
-            tvList3Deprecated.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            tvList3Deprecated.getPaint().setFlags(tvList3Deprecated.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         }
     }
 
@@ -982,7 +981,7 @@ public class ShopCartNewAdapter extends BaseAdapter implements View.OnClickListe
 
         ViewHolderUnable(View view) {
             ButterKnife.bind(this, view);
-            tvList3Deprecated.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            tvList3Deprecated.getPaint().setFlags(tvList3Deprecated.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         }
     }
 
