@@ -272,6 +272,8 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
                 if (cartProductList.proImg != null && cartProductList.proImg.size() > 0) {
                     ImageLoadUtils.loadImage(context, cartProductList.proImg.get(0), viewHolderGift.ivList3);
+                } else {
+                    viewHolderGift.ivList3.setImageDrawable(null);
                 }
                 viewHolderGift.ivList3.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -382,6 +384,8 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
                 if (cartProductList.proImg != null && cartProductList.proImg.size() > 0) {
                     ImageLoadUtils.loadImage(context, cartProductList.proImg.get(0), viewHolderGoods.ivList3);
+                } else {
+                    viewHolderGoods.ivList3.setImageDrawable(null);
                 }
 
                 // count-3 is the last product row, because the last two rows are the tip and the
@@ -454,6 +458,8 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                 });
                 if (cartProductList.proImg != null && cartProductList.proImg.size() > 0) {
                     ImageLoadUtils.loadImage(context, cartProductList.proImg.get(0), viewHolderUnable.ivList3);
+                } else {
+                    viewHolderUnable.ivList3.setImageDrawable(null);
                 }
                 viewHolderUnable.ivList3.setOnClickListener(new View.OnClickListener() {
                     @Override
