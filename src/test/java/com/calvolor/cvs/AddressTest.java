@@ -2,6 +2,7 @@ package com.calvolor.cvs;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import com.amap.api.maps2d.MapsInitializer;
@@ -61,6 +62,8 @@ public class AddressTest extends AppTest {
         back(map, add);
         assertEquals("国贸大厦", ((InputView) add.findViewById(R.id.it_address)).getText());
         type(add, R.id.it_contact_name, "王五");
+        // The keyboard's action key in the name field sends no key event.
+        ((InputView) add.findViewById(R.id.it_contact_name)).getEditText().onEditorAction(EditorInfo.IME_ACTION_NEXT);
         type(add, R.id.it_contact_tel, "13911112222");
         type(add, R.id.it_contact_detail_address, "2单元301");
         add.findViewById(R.id.rb_woman).performClick();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calvolor.cvs.ui.activity.ChoiceCouponActivity;
@@ -19,6 +20,9 @@ import com.calvolor.cvs.ui.activity.ShopCarActivity;
 import com.calvolor.cvs.ui.activity.WebViewActivity;
 import com.calvolor.cvs.widget.AddCouponDialog;
 import com.calvolor.cvs.widget.OHMenuDialog;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -163,6 +167,14 @@ public class CartSettlePayTest extends AppTest {
         FaPiaoActivity invoice = follow(settle, FaPiaoActivity.class);
         invoice.findViewById(R.id.rb_invoice_yes).performClick();
         type(invoice, R.id.et_invoice_title, "某某公司");
+        tap(invoice, "商品类别");
+        invoice.findViewById(R.id.bt_invoice_confirm).performClick();
+        back(invoice, settle);
+        // Opened again, the form shows the content chosen before.
+        settle.findViewById(R.id.itv_fapiao).performClick();
+        invoice = follow(settle, FaPiaoActivity.class);
+        RadioGroup contents = (RadioGroup) invoice.findViewById(R.id.rg_invoice_content);
+        assertEquals("商品类别", ((RadioButton) invoice.findViewById(contents.getCheckedRadioButtonId())).getText().toString());
         invoice.findViewById(R.id.bt_invoice_confirm).performClick();
         back(invoice, settle);
         type(settle, R.id.et_remark, "放门口");
@@ -174,6 +186,7 @@ public class CartSettlePayTest extends AppTest {
         assertEquals("0", o.deliveryType);
         assertEquals(time, o.deliveryTime);
         assertEquals("某某公司", o.invoice.get("invoiceTitle"));
+        assertEquals("商品类别", o.invoice.get("invoiceContent"));
         assertEquals("放门口", o.orderRemark);
         assertEquals("20.00", State.money(o.receivableAmount));
         assertEquals(2, o.items.size());
@@ -274,6 +287,13 @@ public class CartSettlePayTest extends AppTest {
         shown(root, R.id.bt_settlement).performClick();
         toast("请选择要结算的商品");
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Pickup asked for settles as pickup, even if delivery is chosen before the answer.
+        shown(root, R.id.ll_shop_cart_item_check).performClick();
+        shows(main, "总额：¥2.00");
+        shown(root, R.id.bt_settlement).performClick();
+        shown(root, R.id.give).performClick();
+        assertEquals("1", started(main, GoSettleActivity.class).getStringExtra("deliveryType"));
     }
 
     @Test
@@ -284,12 +304,36 @@ public class CartSettlePayTest extends AppTest {
         shows(cart, "饮用水 550ml");
         deliveryOptions(cart);
         shown(cart.getWindow().getDecorView(), R.id.self).performClick();
-        GoSettleActivity settle = settleScreen(cart);
+        shown(cart.getWindow().getDecorView(), R.id.bt_settlement).performClick();
+        // Delivery chosen before the answer: the settle screen opens for the pickup asked for.
+        shown(cart.getWindow().getDecorView(), R.id.give).performClick();
+        GoSettleActivity settle = follow(cart, GoSettleActivity.class);
         shows(settle, "自提订单", "合计：¥6.00");
 
         settle.findViewById(R.id.bt_go_pay).performClick();
         Intent pay = started(settle, PayActivity.class);
         assertEquals("1", state().order(pay.getStringExtra("orderSn")).deliveryType);
+    }
+
+    /** A cart closed before its shop's address comes takes the late answer without a crash. */
+    @Test
+    public void cartClosedBeforeItsShopAddressComes() {
+        shopper("0", false, 10005, 1);
+        main();
+        final Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            public void accept(Throwable e) { crash[0] = e; }
+        });
+        try {
+            // The backend answers only once the screen is gone.
+            synchronized (state()) {
+                Robolectric.buildActivity(ShopCarActivity.class).setup().pause().stop().destroy();
+            }
+            settle(1000);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertNull(String.valueOf(crash[0]), crash[0]);
     }
 
     /** An address out of the shop's range stops delivery (choosing one in the cart is AddressTest's). */

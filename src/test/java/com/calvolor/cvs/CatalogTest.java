@@ -182,11 +182,30 @@ public class CatalogTest extends AppTest {
                 public Boolean call() { return texts(count).equals("1\n"); }
             });
             assertEquals("¥95.00\n", texts(total));
+
+            // A refused first card takes the count back to 0, and nothing can be paid.
+            card.findViewById(R.id.card_sub).performClick();
+            shows(total, "¥0.00");
+            synchronized (state()) {
+                p.stock = 0;
+            }
+            card.findViewById(R.id.card_add).performClick();
+            waitUntil("the refused first card taken back", new Callable<Boolean>() {
+                public Boolean call() { return texts(count).equals("0\n"); }
+            });
+            assertFalse(card.findViewById(R.id.pay).isClickable());
         } finally {
             synchronized (state()) {
                 p.stock = stock;
             }
         }
+
+        // A product that is no card loads nothing, and its plus takes no step.
+        ElectronicRechargeCardActivity none = open(ElectronicRechargeCardActivity.class,
+                new Intent(open).putExtra("productId", "10001"));
+        settle(500);
+        none.findViewById(R.id.card_add).performClick();
+        assertFalse(none.findViewById(R.id.pay).isClickable());
     }
 
     @Test

@@ -141,6 +141,8 @@ public class ScanAndGoTest extends AppTest {
         // voucher beats 15% off 14.50
         assertEquals("商品金额：¥18.50\n包装费：¥0.90\n促销优惠：-¥4.00\n优惠券：-¥5.00\n应付：¥10.40",
                 ((TextView) scan.findViewById(R.id.tv_checkout_amounts)).getText().toString());
+        // Bags changed after pricing don't change the order priced.
+        type(scan, R.id.et_bag_number, "5");
         scan.findViewById(R.id.bt_scan_submit).performClick();
         PayActivity pay = follow(scan, PayActivity.class);
         Data.Order order = state().order(pay.getIntent().getStringExtra(PayActivity.ORDER_SN));

@@ -3,6 +3,7 @@ package com.calvolor.cvs;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import com.calvolor.cvs.ui.activity.CardDetailActivity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.concurrent.Callable;
 
 import stub.backend.Data;
 import stub.backend.State;
@@ -75,6 +77,47 @@ public class WalletMemberTest extends AppTest {
         shows(follow(coupons, InvalidCouponActivity.class), "满20减5");
         click(coupons, R.id.title_bar_iv_back);
         assertTrue(coupons.isFinishing());
+    }
+
+    /**
+     * Each tab lists its own coupons: a discount row shows no threshold of the row it reuses, and
+     * with only not-yet-usable coupons that tab opens and a code bound there is listed in it.
+     */
+    @Test
+    public void couponTabsListTheirOwnRows() {
+        Data.User user = signIn("0");
+        for (String template : new String[]{"T1", "T4", "T5"}) {
+            Data.UserCoupon c = new Data.UserCoupon();
+            c.couponId = template + user.userId;
+            c.templateId = template;
+            c.validFrom = template.equals("T5") ? "2999-01-01" : "2000-01-01";
+            c.validTo = "2999-12-31";
+            user.coupons.add(c);
+        }
+        DiscountCouponActivity coupons = fromMine("优惠券", DiscountCouponActivity.class);
+        final View list = coupons.findViewById(R.id.lv_coupon_list);
+        shows(list, "满20减5", "8.5折券");
+        synchronized (state()) {
+            user.coupons.get(0).used = true;
+        }
+        click(coupons, R.id.rb_can_not_used);
+        shows(list, "满30减10");
+        click(coupons, R.id.rb_can_used);
+        shows(list, "8.5折券");
+        assertFalse(texts(list), texts(list).matches("(?s).*满\\d+减.*"));
+
+        synchronized (state()) {
+            user.coupons.get(1).used = true;
+        }
+        coupons.finish();
+        DiscountCouponActivity later = fromMine("优惠券", DiscountCouponActivity.class);
+        shows(later, "满30减10");
+        type(later, R.id.et_couponCode, couponCode("T5", user));
+        click(later, R.id.btn_bind);
+        final View laterList = later.findViewById(R.id.lv_coupon_list);
+        waitUntil("both not-yet-usable coupons", new Callable<Boolean>() {
+            public Boolean call() { return laterList.isShown() && texts(laterList).split("满30减10", -1).length == 3; }
+        });
     }
 
     @Test

@@ -156,6 +156,8 @@ public class WebBridgeTest extends AppTest {
             assertEquals((String) l[0], ((Class<?>) l[1]).getName(), link.getComponent().getClassName());
             assertEquals((String) l[0], l[3], l[2] == null ? null : link.getStringExtra((String) l[2]));
         }
+        SchemeUtil.parseLink(main, "quanshishequ://page=Nowhere");
+        assertNull(shadowOf(main).getNextStartedActivity());
         SchemeUtil.parseLink(main, state().url("page/about"));
         assertEquals(state().url("page/about"), shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
@@ -166,5 +168,20 @@ public class WebBridgeTest extends AppTest {
             public Boolean call() { return texts(tab).contains("苏打饼干"); }
         });
         assertTrue(main.findViewById(R.id.rb_classify).isSelected());
+    }
+
+    /**
+     * Linked pages show goods: an activity page, whose link names no colour, and the classify tab
+     * for a type the shop lacks, which shows its first category.
+     */
+    @Test
+    public void linkedPagesShowGoodsWithoutAColourOrAKnownType() {
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
+        MainActivity main = shopFound(controller.get());
+        SchemeUtil.parseLink(main, "quanshishequ://page=Activity&floorId=F100&positionId=P101");
+        shows(follow(main, DailyLifeActivity.class), "可乐 330ml");
+        SchemeUtil.parseLink(main, "quanshishequ://page=Classify&proTypeCode=999001");
+        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        shows(main.findViewById(R.id.main_container), "可乐 330ml");
     }
 }
