@@ -58,7 +58,7 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void initFinish(RecyclerView.ViewHolder holder, int position) {
         viewHolder = (ViewHolderFinish) holder;
-        ((ViewHolderFinish) viewHolder).itemView.setTag(position);
+        viewHolder.itemView.setTag(position);
         CouponBean.DatasBean bean = data.get(position);
 
         // Only types "0" to "3" set the amount texts. Any other value leaves whatever a recycled

@@ -64,7 +64,7 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         // The tag holds the bound position, and the click listener reads it back to look up the
         // bean in data.
         viewHolder= (ViewHolderFinish) holder;
-        ((ViewHolderFinish) viewHolder).itemView.setTag(position);
+        viewHolder.itemView.setTag(position);
 
         CouponBean.DatasBean bean = data.get(position);
         // Each case sets the visibility of the views it uses, because holders are reused for rows

@@ -62,7 +62,7 @@ public class InvalidCouponListAdapter extends RecyclerView.Adapter {
         // The row's position is stored as its tag. The click handler in ViewHolderFinish reads it
         // back to look up the item.
         viewHolder = (ViewHolderFinish) holder;
-        ((ViewHolderFinish) viewHolder).itemView.setTag(position);
+        viewHolder.itemView.setTag(position);
         CouponBean.DatasBean bean = data.get(position);
         // Only types "0" to "3" are handled. Any other type leaves the labels as the recycled row
         // last had them.

@@ -70,7 +70,7 @@ public class ScanShopCartAdapter extends RecyclerView.Adapter {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void initFinish(RecyclerView.ViewHolder holder, int position) {
         viewHolder = (ViewHolderFinish) holder;
-        ((ViewHolderFinish) viewHolder).itemView.setTag(position);
+        viewHolder.itemView.setTag(position);
         //背景
         if (position == 0) {
             // Row 0 gets rounded top corners and the spacer. The last row gets rounded bottom
