@@ -22,7 +22,7 @@ public class ActivePresenter extends ActiveContract.Presenter{
 
     @Override
     public void getActive(String floorId, String positionId) {
-        ((ActiveContract.Model) getModel()).getActive(floorId,positionId)
+        getModel().getActive(floorId,positionId)
                 .subscribe(new OHObserver<ActiveBean>() {
                     @Override
                     public void onError(Throwable e) {

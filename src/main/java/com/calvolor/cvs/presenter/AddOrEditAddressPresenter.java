@@ -28,20 +28,20 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
      */
     @Override
     public void addAddress(Map<String, String> map) {
-        ((AddOrEditAddressContract.Model)getModel()).addAddress(map)
+        getModel().addAddress(map)
                 .subscribe(new OHObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The base class receives the Disposable before the loading view is shown.
                         super.onSubscribe(d);
-                        ((AddOrEditAddressContract.View)getView()).showLoadingView();
+                        getView().showLoadingView();
                     }
 
                     @Override
                     public void onResultNext(String s) {
                         if (getView()==null)return;
-                        ((AddOrEditAddressContract.View)getView()).addAddressSuccess();
-                        ((AddOrEditAddressContract.View)getView()).hideLoadingView();
+                        getView().addAddressSuccess();
+                        getView().hideLoadingView();
                     }
 
                     @Override
@@ -50,45 +50,45 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
                         // a failure never leaves it showing.
                         super.onError(e);
                         if (getView()==null)return;
-                        ((AddOrEditAddressContract.View)getView()).hideLoadingView();
+                        getView().hideLoadingView();
                     }
                 });
     }
 
     @Override
     public void updateAddress(Map<String, String> map) {
-        ((AddOrEditAddressContract.Model)getModel()).updateAddress(map)
+        getModel().updateAddress(map)
                 .subscribe(new OHObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        ((AddOrEditAddressContract.View)getView()).showLoadingView();
+                        getView().showLoadingView();
                     }
 
                     @Override
                     public void onResultNext(String s) {
                         if (getView()==null)return;
-                        ((AddOrEditAddressContract.View)getView()).updateAddressSuccess();
-                        ((AddOrEditAddressContract.View)getView()).hideLoadingView();
+                        getView().updateAddressSuccess();
+                        getView().hideLoadingView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (getView()==null)return;
-                        ((AddOrEditAddressContract.View)getView()).hideLoadingView();
+                        getView().hideLoadingView();
                     }
                 });
     }
 
     @Override
     public void deleteAddress(String id) {
-        ((AddOrEditAddressContract.Model)getModel()).deleteAddress(id)
+        getModel().deleteAddress(id)
                 .subscribe(new OHObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        ((AddOrEditAddressContract.View)getView()).showLoadingView();
+                        getView().showLoadingView();
                     }
 
                     // Delete hides the loading view before reporting success. Add and update
@@ -96,8 +96,8 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
                     @Override
                     public void onResultNext(String s) {
                         if (getView()==null)return;
-                        ((AddOrEditAddressContract.View)getView()).hideLoadingView();
-                        ((AddOrEditAddressContract.View)getView()).deleteSuccess();
+                        getView().hideLoadingView();
+                        getView().deleteSuccess();
 
                     }
 
@@ -106,7 +106,7 @@ public class AddOrEditAddressPresenter extends AddOrEditAddressContract.Presente
                         super.onError(e);
                         if (getView()==null)return;
 
-                        ((AddOrEditAddressContract.View)getView()).hideLoadingView();
+                        getView().hideLoadingView();
                     }
                 });
     }

@@ -27,7 +27,7 @@ public class AddressManagerPresenter extends AddressContract.Presenter {
         // Captured when the request starts, so refreshComplete receives the start time, not the
         // response time.
         long time = System.currentTimeMillis();
-        ((AddressContract.Model)getModel()).getAllAddress()
+        getModel().getAllAddress()
                 .subscribe(new OHObserver<List<AddressBean>>() {
                     @Override
                     public void onResultNext(List<AddressBean> addressBeen) {
@@ -55,7 +55,7 @@ public class AddressManagerPresenter extends AddressContract.Presenter {
      */
     @Override
     public void deleteAddress(final int pos, String id) {
-        ((AddressContract.Model)getModel()).deleteAddress(id)
+        getModel().deleteAddress(id)
                 .subscribe(new OHObserver<String>() {
                     @Override
                     public void onResultNext(String s) {

@@ -35,7 +35,7 @@ public class BalancePresenter extends BalanceContract.Presenter{
      */
     @Override
     public void bindCard(final int tag, String cardCode, String accountPwd) {
-        ((BalanceContract.Model) getModel()).bindCard(cardCode, accountPwd).
+        getModel().bindCard(cardCode, accountPwd).
                 subscribe(new OHObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -78,7 +78,7 @@ public class BalancePresenter extends BalanceContract.Presenter{
 
     @Override
     public void getRechargeList(final int tag) {
-        ((BalanceContract.Model) getModel()).getRechargeList().
+        getModel().getRechargeList().
                 subscribe(new OHObserver<List<RechargeBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -109,7 +109,7 @@ public class BalancePresenter extends BalanceContract.Presenter{
 
     @Override
     public void getBalanceDetail(final int tag, String currentPageNum, String pageCount) {
-        ((BalanceContract.Model) getModel()).getBalanceDetail(tag, currentPageNum,pageCount).
+        getModel().getBalanceDetail(tag, currentPageNum,pageCount).
                 subscribe(new OHObserver<List<BalanceDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -142,7 +142,7 @@ public class BalancePresenter extends BalanceContract.Presenter{
 
     @Override
     public void getUserBalance(final int tag) {
-        ((BalanceContract.Model) getModel()).getUserBalance().
+        getModel().getUserBalance().
                 subscribe(new OHObserver<BalanceBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -173,7 +173,7 @@ public class BalancePresenter extends BalanceContract.Presenter{
 
     @Override
     public void recharge(final int tag, String productCode) {
-        ((BalanceContract.Model) getModel()).recharge(productCode).
+        getModel().recharge(productCode).
                 subscribe(new OHObserver<BalanceRechargeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -24,7 +24,7 @@ public class CardOrderDetailPresenter extends CardOrderDetailContact.Presenter{
     public void getOrderDetail(String orderId) {
         // The request start time, passed to refreshComplete on both success and error.
         final long nowTime = System.currentTimeMillis();
-        ((CardOrderDetailContact.Model)getModel()).getOrderDetail(orderId)
+        getModel().getOrderDetail(orderId)
                 .subscribe(new OHObserver<CardOrderListBean>() {
                     @Override
                     public void onResultNext(CardOrderListBean cardOrderListBean) {
@@ -45,7 +45,7 @@ public class CardOrderDetailPresenter extends CardOrderDetailContact.Presenter{
 
     @Override
     public void bindAccount(String cardCode, String bindCode) {
-        ((CardOrderDetailContact.Model)getModel()).bindAccount(cardCode,bindCode)
+        getModel().bindAccount(cardCode,bindCode)
                 .subscribe(new OHObserver<Object>() {
                     @Override
                     public void onResultNext(Object o) {

@@ -24,7 +24,7 @@ public class CardRechargePresenter extends CardRechargeContract.Presenter {
 
     @Override
     public void getCardInfo(String proTypeCode,String productCode) {
-        ((CardRechargeContract.Model)getModel()).getCardInfo(proTypeCode,productCode)
+        getModel().getCardInfo(proTypeCode,productCode)
                 .subscribe(new OHObserver<RechargeCardDetailBean>() {
                     @Override
                     public void onResultNext(RechargeCardDetailBean rechargeCardDetailBean) {
@@ -41,7 +41,7 @@ public class CardRechargePresenter extends CardRechargeContract.Presenter {
 
     @Override
     public void getCardPrice(String productJson) {
-        ((CardRechargeContract.Model)getModel()).getCardPrice(productJson)
+        getModel().getCardPrice(productJson)
                 .subscribe(new OHObserver<CalculationCardBean>() {
                     @Override
                     public void onResultNext(CalculationCardBean calculationCardBean) {
@@ -63,7 +63,7 @@ public class CardRechargePresenter extends CardRechargeContract.Presenter {
      */
     @Override
     public void createOrder(Map<String, String> map) {
-        ((CardRechargeContract.Model)getModel()).createOrder(map)
+        getModel().createOrder(map)
                 .subscribe(new OHObserver<CardCreateOrderBean>() {
                     @Override
                     public void onResultNext(CardCreateOrderBean cardCreateOrderBean) {

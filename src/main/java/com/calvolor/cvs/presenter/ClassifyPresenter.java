@@ -23,7 +23,7 @@ public class ClassifyPresenter extends ClassifyContract.Presenter{
 
     @Override
     public void getClassify() {
-        ((ClassifyContract.Model)getModel()).getClassify()
+        getModel().getClassify()
                 .subscribe(new OHObserver<List<ClassifyBean>>() {
                     @Override
                     public void onResultNext(List<ClassifyBean> classifyBeen) {
@@ -48,7 +48,7 @@ public class ClassifyPresenter extends ClassifyContract.Presenter{
                              final String currentPageNum,String pageCount) {
         // The request start time, given to refreshComplete after a result.
         final long nowTime = System.currentTimeMillis();
-        ((ClassifyContract.Model)getModel()).getGoodsList(proTypeCode,isComboProduct,
+        getModel().getGoodsList(proTypeCode,isComboProduct,
                 currentPageNum,pageCount)
                 .subscribe(new OHObserver<List<GoodsListBean>>() {
                     @Override
@@ -75,7 +75,7 @@ public class ClassifyPresenter extends ClassifyContract.Presenter{
     @Override
     public void getCardList(final String proTypeCode,final String currentPageNum, String pageCount) {
         final long nowTime = System.currentTimeMillis();
-        ((ClassifyContract.Model)getModel()).getCardList(proTypeCode,currentPageNum,pageCount)
+        getModel().getCardList(proTypeCode,currentPageNum,pageCount)
                 .subscribe(new OHObserver<List<GoodsListBean>>() {
                     @Override
                     public void onResultNext(List<GoodsListBean> cardBeans) {

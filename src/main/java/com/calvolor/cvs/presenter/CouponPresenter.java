@@ -27,7 +27,7 @@ public class CouponPresenter extends CouponContract.Presenter {
                             int currentPageNum , int pageCount) {
         // The request start time, passed to refreshComplete on both result and error.
         final long currentTime = System.currentTimeMillis();
-        ((CouponContract.Model)getModel()).getUpCoupon(platform, isUsed, scene, channelNo, currentPageNum, pageCount)
+        getModel().getUpCoupon(platform, isUsed, scene, channelNo, currentPageNum, pageCount)
                 .subscribe(new OHObserver<CouponBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -50,7 +50,7 @@ public class CouponPresenter extends CouponContract.Presenter {
     public void getDownCoupon(String platform , int isUsed , int scene , String channelNo ,
                               int currentPageNum , int pageCount) {
         final long currentTime = System.currentTimeMillis();
-        ((CouponContract.Model)getModel()).getDownCoupon(platform, isUsed, scene, channelNo, currentPageNum, pageCount)
+        getModel().getDownCoupon(platform, isUsed, scene, channelNo, currentPageNum, pageCount)
                 .subscribe(new OHObserver<CouponBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -69,7 +69,7 @@ public class CouponPresenter extends CouponContract.Presenter {
 
     @Override
     public void bindCoupon(String couponCode) {
-        ((CouponContract.Model)getModel()).bindCoupon(couponCode)
+        getModel().bindCoupon(couponCode)
                 .subscribe(new OHObserver<CouponBindBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -88,7 +88,7 @@ public class CouponPresenter extends CouponContract.Presenter {
 
     @Override
     public void getInvalidCoupon() {
-        ((CouponContract.Model)getModel()).getInvalidCoupon()
+        getModel().getInvalidCoupon()
                 .subscribe(new OHObserver<List<CouponBean.DatasBean>>() {
                     @Override
                     public void onError(Throwable e) {
