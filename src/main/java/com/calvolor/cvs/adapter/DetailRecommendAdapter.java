@@ -42,8 +42,7 @@ public class DetailRecommendAdapter extends RecyclerView.Adapter<DetailRecommend
         context = parent.getContext();
         final View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_detail_recommend, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
     
     @Override

@@ -316,12 +316,11 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
                 viewHolderGoods.rbShopCartItem.setChecked(cartProductList.isCheck);
 
-                final ViewHolderGoods goods = viewHolderGoods;
                 viewHolderGoods.ibListCartAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (onAddClickListener != null) {
-                            onAddClickListener.add(cartProductList.productId, goods.ivList3);
+                            onAddClickListener.add(cartProductList.productId, viewHolderGoods.ivList3);
                         }
                     }
                 });

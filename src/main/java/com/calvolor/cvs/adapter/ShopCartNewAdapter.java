@@ -277,13 +277,12 @@ public class ShopCartNewAdapter extends BaseAdapter implements View.OnClickListe
                 //checkbox
                 goods.rbShopCartItem.setChecked(cartProductList.isCheck);
 
-                final ViewHolderGoods goods1 = goods;
                 goods.ibListCartAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (onAddClickListener != null) {
                             // The row image view is passed along with the product id.
-                            onAddClickListener.add(cartProductList.productId, goods1.ivList3);
+                            onAddClickListener.add(cartProductList.productId, goods.ivList3);
                         }
                     }
                 });

@@ -7,7 +7,6 @@ import com.calvolor.cvs.widget.NewLoadingDialog;
 public class LoadingViewUtil {
 
     public static NewLoadingDialog getLoadingDialog(Context context) {
-        NewLoadingDialog dialog = new NewLoadingDialog(context);
-        return dialog;
+        return new NewLoadingDialog(context);
     }
 }

@@ -173,8 +173,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
      * 初始化
      */
     public static ClassifyFragment newInstance() {
-        ClassifyFragment classifyFragment = new ClassifyFragment();
-        return classifyFragment;
+        return new ClassifyFragment();
     }
 
     @Override
@@ -595,7 +594,6 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
     }
 
     private void initList3View(String proTypeCode, String currentPageNum,  List<GoodsListBean> goodsListBeen) {
-        final String currentTypeCode = proTypeCode;
         int currentPageNumber = Integer.parseInt(currentPageNum);
         // Ends the footer's loading state before the new data is applied.
         lrv_3.refreshComplete(Integer.parseInt(limit));
@@ -684,10 +682,10 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
             public void onLoadMore() {
                 if(productTypeCode.equals("2")){
                     lCurrentPage=lCurrentPage+1;
-                    classifyPresenter.getCardList(currentTypeCode,lCurrentPage+"", limit);
+                    classifyPresenter.getCardList(proTypeCode,lCurrentPage+"", limit);
                 }else {
                     lCurrentPage=lCurrentPage+1;
-                    classifyPresenter.getGoodsList(currentTypeCode, "", lCurrentPage+"", limit);
+                    classifyPresenter.getGoodsList(proTypeCode, "", lCurrentPage+"", limit);
                 }
             }
         });

@@ -55,8 +55,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
     }
 
     public static GuideFragment newInstance() {
-        GuideFragment fragment = new GuideFragment();
-        return fragment;
+        return new GuideFragment();
     }
 
     @Override

@@ -137,8 +137,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class HomeOutOfAddressFragment extends BaseFragment implements HomeContra
     }
 
     public static HomeOutOfAddressFragment newInstance() {
-        HomeOutOfAddressFragment fragment = new HomeOutOfAddressFragment();
-        return fragment;
+        return new HomeOutOfAddressFragment();
     }
 
     @Override

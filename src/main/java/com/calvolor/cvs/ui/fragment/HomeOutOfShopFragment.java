@@ -95,8 +95,7 @@ public class HomeOutOfShopFragment extends BaseFragment implements HomeContract.
     private LocationPresenter locationPresenter;
 
     public static HomeOutOfShopFragment newInstance() {
-        HomeOutOfShopFragment fragment = new HomeOutOfShopFragment();
-        return fragment;
+        return new HomeOutOfShopFragment();
     }
 
     @Override

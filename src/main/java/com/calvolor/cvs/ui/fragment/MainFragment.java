@@ -132,8 +132,7 @@ public class MainFragment extends BaseFragment implements HomeContract.View {
      * Takes no arguments, so no Bundle is attached.
      */
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
 

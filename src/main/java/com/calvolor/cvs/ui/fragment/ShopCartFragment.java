@@ -150,8 +150,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
     }
 
     public static ShopCartFragment newInstance(){
-        ShopCartFragment fragment = new ShopCartFragment();
-        return fragment;
+        return new ShopCartFragment();
     }
 
     /**
