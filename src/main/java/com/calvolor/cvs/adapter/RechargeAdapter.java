@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +67,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.MyView
             public void onClick(View view) {
                 // A sold-out cell only shows a toast and leaves the current selection unchanged.
                 if (!bean.isRechargeable()) {
-                    ToastUtil.show(view.getContext(), "已售罄", 0);
+                    ToastUtil.show(view.getContext(), "已售罄", Toast.LENGTH_SHORT);
                     return;
                 }
                 mSelectedPos = position;

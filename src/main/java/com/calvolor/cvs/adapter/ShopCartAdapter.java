@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1060,7 +1061,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                 }
 
             } else {
-                ToastUtil.show(context, "当前门店暂不支持自提服务", 0);
+                ToastUtil.show(context, "当前门店暂不支持自提服务", Toast.LENGTH_SHORT);
             }
             initShopCartAddress(addrHolder);
 
@@ -1096,11 +1097,11 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                 }
                 if (exceedDistance) {
                     //超出配送范围无法提供配送服务
-                    ToastUtil.show(context, "收件地址超出配送范围，无法提供配送服务", 0);
+                    ToastUtil.show(context, "收件地址超出配送范围，无法提供配送服务", Toast.LENGTH_SHORT);
                 }
                 initShopCartAddress(addrHolder);
             } else {
-                ToastUtil.show(context, "当前门店暂不支持配送服务", 0);
+                ToastUtil.show(context, "当前门店暂不支持配送服务", Toast.LENGTH_SHORT);
 
             }
 
@@ -1123,7 +1124,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                     context.startActivity(intent);
                 }
             }else {
-                ToastUtil.show(context,"尚未登录",0);
+                ToastUtil.show(context,"尚未登录",Toast.LENGTH_SHORT);
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
             }

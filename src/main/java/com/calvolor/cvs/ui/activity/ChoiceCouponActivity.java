@@ -296,7 +296,7 @@ public class ChoiceCouponActivity extends BaseActivity implements OnRefreshListe
                     @Override
                     public void onSure(String code, EditText et_couponCode) {
                         if (TextUtils.isEmpty(code)) {
-                            ToastUtil.show(ChoiceCouponActivity.this, "代金券号不能为空", 1);
+                            ToastUtil.show(ChoiceCouponActivity.this, "代金券号不能为空", Toast.LENGTH_LONG);
                         } else {
                             /**
                              * 第一个参数是当前Activity中唯一存在的View对象，如果此时未弹出键盘，

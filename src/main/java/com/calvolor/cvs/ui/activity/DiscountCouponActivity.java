@@ -255,7 +255,7 @@ public class DiscountCouponActivity extends BaseActivity implements OnLoadMoreLi
                     @Override
                     public void onSure(String bindCoupomId, EditText editText) {
                         if (TextUtils.isEmpty(bindCoupomId)) {
-                            ToastUtil.show(DiscountCouponActivity.this, "代金券号不能为空", 1);
+                            ToastUtil.show(DiscountCouponActivity.this, "代金券号不能为空", Toast.LENGTH_LONG);
                         } else {
                             InputMethodManager imm1 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm1.hideSoftInputFromWindow(editText.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -232,7 +233,7 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
                     // next time.
                     Values.ADDRESSBEAN = null;
                 } else {
-                    ToastUtil.show(LocationActivity1.this, "定位失败", 0);
+                    ToastUtil.show(LocationActivity1.this, "定位失败", Toast.LENGTH_SHORT);
                     hideLoadingView();
                 }
 
@@ -349,7 +350,7 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
         if (curentPage == 1) {
             adapter.setList(null);
             adapter.notifyDataSetChanged();
-            ToastUtil.show(this, "无可用门店", 0);
+            ToastUtil.show(this, "无可用门店", Toast.LENGTH_SHORT);
         } else {
             curentPage--;
         }

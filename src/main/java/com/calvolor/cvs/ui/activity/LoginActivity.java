@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void showLogin(String token) {
         SharedPreferencesUtil.setToken(this, token);
-        ToastUtil.show(this, "登录成功", 0);
+        ToastUtil.show(this, "登录成功", Toast.LENGTH_SHORT);
         // Listeners refresh user info and the cart count under the new token.
         EventBus.getDefault().post(new RefreshUserInfoEvent());
         EventBus.getDefault().post(new RefreshShopCartNumEvent());

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -264,13 +265,13 @@ public class ShopCarActivity extends BaseActivity implements ShopCartContract.Vi
                     if ((TextUtils.equals("0", deliveryType) && !exceedDistance) || TextUtils.equals("1", deliveryType)) {//配送需要考虑到当前门店所能配送的距离
                         checkBalance(cartId);
                     } else if (TextUtils.equals("0", deliveryType) && exceedDistance) {
-                        ToastUtil.show(ShopCarActivity.this, "当前位置位置不在配送范围内,请选择可配送地址", 0);
+                        ToastUtil.show(ShopCarActivity.this, "当前位置位置不在配送范围内,请选择可配送地址", Toast.LENGTH_SHORT);
                     } else if (TextUtils.isEmpty(deliveryType)) {
-                        ToastUtil.show(ShopCarActivity.this, "当前位置位置不支持配送或自提,请选择可配送地址", 0);
+                        ToastUtil.show(ShopCarActivity.this, "当前位置位置不支持配送或自提,请选择可配送地址", Toast.LENGTH_SHORT);
                     }
                 } else {
                     // Logged-out users are sent to login and no settle request is made.
-                    ToastUtil.show(ShopCarActivity.this, "尚未登录", 0);
+                    ToastUtil.show(ShopCarActivity.this, "尚未登录", Toast.LENGTH_SHORT);
                     startActivity(new Intent(ShopCarActivity.this, LoginActivity.class));
                 }
             }
@@ -303,7 +304,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCartContract.Vi
             goSettlePresenter.getSettleInfo(deliveryType, cartId, Values.ADDRESSBEAN == null ? "" : Values.ADDRESSBEAN.getId(), "0");
 
         } else {
-            ToastUtil.show(getContext(), "请先填写购物车地址", 0);
+            ToastUtil.show(getContext(), "请先填写购物车地址", Toast.LENGTH_SHORT);
         }
     }
 
