@@ -192,7 +192,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
         super.onActivityResult(requestCode, resultCode, data);
         // The list is reloaded only when the add/edit screen reports result 150. Backing out of it
         // leaves the list as it is.
-        if (requestCode==REQUEST_CODE&&resultCode==150){
+        if (requestCode==REQUEST_CODE&&resultCode==AddAddressActivity.RESULTCODE_ADDRESSMANAGER){
             //刷新地址列表
             mAddressManagerPresenter.getAllAddress();
         }

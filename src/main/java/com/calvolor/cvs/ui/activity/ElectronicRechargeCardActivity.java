@@ -199,7 +199,7 @@ public class ElectronicRechargeCardActivity extends BaseActivity implements Card
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 869 is the result code returned by the invoice page
-        if (resultCode == 869) {
+        if (resultCode == FaPiaoActivity.RESULT_CODE) {
             String invoiceFlag = data.getStringExtra("invoiceFlag");
             // A non-empty invoice type later tells craeteOrder to send invoice fields.
             if (invoiceFlag.equals("1")) {

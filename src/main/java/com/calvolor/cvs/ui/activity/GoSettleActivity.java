@@ -444,7 +444,7 @@ public class GoSettleActivity extends BaseActivity implements GoSettleContract.V
         super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked here. These two result codes alone tell a coupon result
         // from an invoice result.
-        if (resultCode == 0x02CE) {
+        if (resultCode == ChoiceCouponActivity.ChoiceCoupon_RESULT_CODE) {
             couponId = data.getStringExtra("couponId");
             // "-1" means the user chose no coupon. The tag is still set, so later refreshes keep
             // this choice. No coupon in the list matches it, so showSettleInfo leaves this label
@@ -455,7 +455,7 @@ public class GoSettleActivity extends BaseActivity implements GoSettleContract.V
             }
             mItvSelectCoupon.setTag(couponId);
             mGoSettlePresenter.getSettleInfo(cartId, addressId, (String) mItvTime.getTag(), (String) mItvPeisongPlan.getTag(), couponId,isUseBalance,isUseScore);
-        } else if (resultCode == 0x0365) {
+        } else if (resultCode == FaPiaoActivity.RESULT_CODE) {
             invoiceFlag = data.getStringExtra("invoiceFlag");
             // Tax details are read only for type "2". Values from an earlier type "2" choice stay
             // in the fields, but creatOrder sends them only for type "2".

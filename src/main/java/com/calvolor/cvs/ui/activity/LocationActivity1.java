@@ -441,7 +441,7 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other results, including cancel, leave the list unchanged.
-        if (requestCode == REQUEST_CODE && resultCode == 150) {
+        if (requestCode == REQUEST_CODE && resultCode == AddAddressActivity.RESULTCODE_ADDRESSMANAGER) {
             locationPresenter.getAddressList();
         }
     }
