@@ -29,6 +29,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.UiSettings;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -150,7 +151,7 @@ public class MapActivity extends BaseActivity implements LocationContract.View {
 			@Override
 			public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
 				// 1000 is the geocode service's success code. Any other code clears the list view.
-				if (i == 1000) {
+				if (i == AMapException.CODE_AMAP_SUCCESS) {
 					if (regeocodeResult != null) {
 						// The item click handler reads this list, so its positions match the
 						// adapter built from it.
