@@ -285,7 +285,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             getView().showToast("微信登录成功，请绑定手机号");
                             Intent intent = new Intent(getView().getContext(), MultiFunActivity.class);
                             // Type 2 selects the mode MultiFunActivity opens in.
-                            intent.putExtra("type", 2);
+                            intent.putExtra("type", MultiFunActivity.BIND_PHONE);
                             intent.putExtra("userId", wechatAuthBean.userId);
                             // The WeChat profile fields come from this method's arguments, not the
                             // response, so the binding screen gets exactly what was sent for auth.

@@ -112,7 +112,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
                 // coming back from login does not reload the list.
                 if (SharedPreferencesUtil.isLogin(this)) {
                     Intent addAddress = new Intent(this, AddAddressActivity.class);
-                    addAddress.putExtra("type",0);
+                    addAddress.putExtra("type",AddAddressActivity.ADD_ADDRESS);
                     startActivityForResult(addAddress, REQUEST_CODE);
                 } else {
                     Intent login = new Intent(this, LoginActivity.class);
@@ -157,7 +157,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
                 @Override
                 public void onUpdate(int pos, AddressBean addressBean) {
                     Intent intent = new Intent(AddressManagerActivity.this, AddAddressActivity.class);
-                    intent.putExtra("type",1);
+                    intent.putExtra("type",AddAddressActivity.UPDATE_ADDRESS);
                     intent.putExtra("address_info",addressBean);
                     startActivityForResult(intent,REQUEST_CODE);
                 }

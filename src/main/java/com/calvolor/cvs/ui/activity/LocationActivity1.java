@@ -249,7 +249,7 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
         Intent intent = new Intent(getContext(), AddAddressActivity.class);
         // Type 0 opens the form empty for a new address; the edit path passes type 1 together with
         // the address.
-        intent.putExtra("type", 0);
+        intent.putExtra("type", AddAddressActivity.ADD_ADDRESS);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -299,7 +299,7 @@ public class LocationActivity1 extends BaseActivity implements LocationContract.
             public void onUpdate(int pos, AddressBean addressBean) {
                 Intent intent = new Intent(getContext(), AddAddressActivity.class);
                 intent.putExtra("address_info", addressBean);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", AddAddressActivity.UPDATE_ADDRESS);
                 startActivityForResult(intent, REQUEST_CODE);
             }
         });

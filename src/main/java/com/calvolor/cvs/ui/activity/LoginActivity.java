@@ -62,10 +62,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         intent.setClass(this, MultiFunActivity.class);
         switch (view.getId()) {
             case R.id.tv_forget_password://忘记密码
-                intent.putExtra("type", 0);
+                intent.putExtra("type", MultiFunActivity.FORGET_PASSWORD);
                 break;
             case R.id.tv_register://注册
-                intent.putExtra("type", 1);
+                intent.putExtra("type", MultiFunActivity.REGISTER);
                 if (!TextUtils.isEmpty(promotionType)) {
                     intent.putExtra("promotionType", promotionType);
                     intent.putExtra("newPerson", newPerson);
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @OnClick(R.id.ib_login_quick)
     void quickLogin() {
         Intent intent = new Intent(this, MultiFunActivity.class);
-        intent.putExtra("type", 3);
+        intent.putExtra("type", MultiFunActivity.QUICK_LOGIN);
         intent.putExtra("newPerson", newPerson);
         intent.putExtra(FROMWEBVIEW, from);
         // For a result: a sign-in from a web page reports RESULT_OK and closes this screen too.

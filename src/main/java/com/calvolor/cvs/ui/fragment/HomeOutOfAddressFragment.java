@@ -205,7 +205,7 @@ public class HomeOutOfAddressFragment extends BaseFragment implements HomeContra
             public void onUpdate(int pos, AddressBean addressBean) {
                 Intent intent = new Intent(getContext(), AddAddressActivity.class);
                 intent.putExtra("address_info", addressBean);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", AddAddressActivity.UPDATE_ADDRESS);
                 startActivityForResult(intent, REQUEST_CODE);
             }
         });

@@ -214,7 +214,7 @@ public class HomeOutOfShopFragment extends BaseFragment implements HomeContract.
                 // The extra keys and the type value must match what AddAddressActivity reads for
                 // the passed address.
                 intent.putExtra("address_info", addressBean);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", AddAddressActivity.UPDATE_ADDRESS);
                 startActivityForResult(intent, REQUEST_CODE);
             }
         });
