@@ -95,25 +95,25 @@ public class AllOrdersActivity extends BaseActivity {
     private void setCurrentItem(int type) {
         switch (type) {
             case 1:
-                vpMain.setCurrentItem(0);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_FIRST);
                 // The five colour and selection arguments follow the tab order. Exactly one tab
                 // gets colorPrimary and selected=true.
                 setLeadColor(colorPrimary, black, black, black, black);
                 setLeadSelect(true, false, false, false, false);
                 break;
             case 2:
-                vpMain.setCurrentItem(1);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_SECOND);
                 setLeadColor(black, colorPrimary, black, black, black);
                 setLeadSelect(false, true, false, false, false);
 
                 break;
             case 3:
-                vpMain.setCurrentItem(2);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_THIRD);
                 setLeadColor(black, black, colorPrimary, black, black);
                 setLeadSelect(false, false, true, false, false);
                 break;
             case 4:
-                vpMain.setCurrentItem(3);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_FOURTH);
                 setLeadColor(black, black, black, colorPrimary, black);
                 setLeadSelect(false, false, false, true, false);
                 break;
@@ -129,27 +129,27 @@ public class AllOrdersActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_allOrders:
-                vpMain.setCurrentItem(0);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_FIRST);
                 setLeadColor(colorPrimary, black, black, black, black);
                 setLeadSelect(true, false, false, false, false);
                 break;
             case R.id.tv_unPaidOrders:
-                vpMain.setCurrentItem(1);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_SECOND);
                 setLeadColor(black, colorPrimary, black, black, black);
                 setLeadSelect(false, true, false, false, false);
                 break;
             case R.id.tv_waitOrders:
-                vpMain.setCurrentItem(2);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_THIRD);
                 setLeadColor(black, black, colorPrimary, black, black);
                 setLeadSelect(false, false, true, false, false);
                 break;
             case R.id.tv_returnOrders:
-                vpMain.setCurrentItem(3);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_FOURTH);
                 setLeadColor(black, black, black, colorPrimary, black);
                 setLeadSelect(false, false, false, true, false);
                 break;
             case R.id.tv_finishOrders:
-                vpMain.setCurrentItem(4);
+                vpMain.setCurrentItem(AllOrdersViewPagerAdapter.VIEW_FIVE);
                 setLeadColor(black, black, black, black, colorPrimary);
                 setLeadSelect(false, false, false, false, true);
                 break;

@@ -103,7 +103,7 @@ public class HomeOutOfActivity extends BaseActivity implements HomeContract.View
         vpMain.setAdapter(homeOutOfViewPagerAdapter);
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate them.
         vpMain.setOffscreenPageLimit(2);
-        vpMain.setCurrentItem(0);
+        vpMain.setCurrentItem(HomeOutOfViewPagerAdapter.VIEW_FIRST);
         homeOutOfViewPagerAdapter.notifyDataSetChanged();
     }
 
@@ -119,14 +119,14 @@ public class HomeOutOfActivity extends BaseActivity implements HomeContract.View
                 ivAddressLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 tvShop.setTextColor(getResources().getColor(R.color.grey_66));
                 ivShopLine.setBackgroundColor(getResources().getColor(R.color.trans));
-                vpMain.setCurrentItem(0);
+                vpMain.setCurrentItem(HomeOutOfViewPagerAdapter.VIEW_FIRST);
                 break;
             case R.id.rl_shop:
                 tvAddress.setTextColor(getResources().getColor(R.color.grey_66));
                 ivAddressLine.setBackgroundColor(getResources().getColor(R.color.trans));
                 tvShop.setTextColor(getResources().getColor(R.color.colorPrimary));
                 ivShopLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                vpMain.setCurrentItem(1);
+                vpMain.setCurrentItem(HomeOutOfViewPagerAdapter.VIEW_SECOND);
                 break;
             // One-shot relocation. On success it writes coordinates, POI name and vendor id into
             // the shared fields, tells other screens, closes this one and clears
