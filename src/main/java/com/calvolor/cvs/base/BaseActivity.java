@@ -167,7 +167,7 @@ public class BaseActivity extends BaseSwipeBackActivity implements BaseView {
     public boolean isActive() {
         boolean result = true;
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             result = !isDestroyed() && !isFinishing();
         } else {
             result = !isFinishing();

@@ -217,7 +217,7 @@ public class NearShopActivity extends BaseActivity implements NearShopContract.V
             RecyclerView recycle = (RecyclerView) inflate.findViewById(R.id.lv_city_list);
             View top = inflate.findViewById(R.id.v_top);
             // Shown only on API 24 or newer.
-            top.setVisibility(Build.VERSION.SDK_INT >= 24 ? View.VISIBLE : View.GONE);
+            top.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
             View bottom = inflate.findViewById(R.id.v_bottom);
             // Tapping the bottom area closes the popup.
             bottom.setOnClickListener(new View.OnClickListener() {

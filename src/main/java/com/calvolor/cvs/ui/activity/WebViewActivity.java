@@ -510,7 +510,7 @@ public class WebViewActivity extends BaseActivity implements ShopCartContract.Vi
         cookieManager.setCookie(url, "platform=2");
         cookieManager.setCookie(url, "userCode=" + SharedPreferencesUtil.getUserCode(this));
         cookieManager.setCookie(url, "birthday=" + SharedPreferencesUtil.getBirthday(this));
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();

@@ -1,6 +1,7 @@
 package com.calvolor.cvs.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
@@ -247,12 +248,12 @@ public class HomeOutOfAddressFragment extends BaseFragment implements HomeContra
         popupWindow.setContentView(view);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
 
         ListView lvCityList = (ListView) view.findViewById(R.id.lv_city_list);
         View topView = view.findViewById(R.id.v_top);
-        topView.setVisibility(Build.VERSION.SDK_INT < 24 ? View.GONE : View.VISIBLE);
+        topView.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
         View bottomView = view.findViewById(R.id.v_bottom);
         bottomView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.calvolor.cvs.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
@@ -257,7 +258,7 @@ public class HomeOutOfShopFragment extends BaseFragment implements HomeContract.
             popupWindow.setFocusable(true);
             // A background drawable lets outside touches dismiss the popup; it is fully
             // transparent so the inflated layout sets the look.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupWindow.setBackgroundDrawable(dw);
             ListView lvCityList = (ListView) view.findViewById(R.id.lv_city_list);
             // The top spacer is shown only on Android N and above and hidden on older versions.
