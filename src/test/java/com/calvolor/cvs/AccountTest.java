@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22-J27 from the mine tab: the user's page, profile, sign-in and registration (password, SMS
+ * From the mine tab: the user's page, profile, sign-in and registration (password, SMS
  * code, WeChat), feedback, settings and the service call; then the sign-in and feedback forms'
  * rules. Signing in by password from a web page's login is in WebBridgeTest.
  */

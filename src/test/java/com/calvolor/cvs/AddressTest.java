@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J17: delivery addresses, added with a place picked on the map, edited and deleted from the mine
+ * Delivery addresses, added with a place picked on the map, edited and deleted from the mine
  * tab, and chosen for delivery from the cart. AMap's reverse geocoding and place search answer from
  * {@link ShadowGeocodeSearch} and {@link ShadowPoiSearch}.
  */

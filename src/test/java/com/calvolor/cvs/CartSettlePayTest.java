@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13 the cart, J14 settling and creating an order, J15 the pay screen, and the rules they rest
+ * The cart, settling and creating an order, the pay screen, and the rules they rest
  * on. A tall screen, so that every cart row is laid out.
  */
 @Config(qualifiers = "w360dp-h1400dp")

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6-J9: categories and product lists, product detail, electronic cards, search. */
+/** Categories and product lists, product detail, electronic cards, search. */
 public class CatalogTest extends AppTest {
 
     /** The main screen once the home tab has found the shop, switched to the classify tab. */
@@ -129,7 +129,7 @@ public class CatalogTest extends AppTest {
         card.findViewById(R.id.card_add).performClick();
         shows(card.findViewById(R.id.total_account), "¥96.00");
 
-        // A VAT invoice: its values (not the labels shown) and its type go with the order (C6).
+        // A VAT invoice: its values (not the labels shown) and its type go with the order.
         card.findViewById(R.id.card_invoice_layout).performClick();
         FaPiaoActivity form = follow(card, FaPiaoActivity.class);
         ((RadioGroup) form.findViewById(R.id.rg_invoice_flag)).check(R.id.rb_invoice_yes);
@@ -233,7 +233,7 @@ public class CatalogTest extends AppTest {
         assertTrue(search.isFinishing());
     }
 
-    /** Load-more appends the next page, in a category's list and in search results (C13). */
+    /** Load-more appends the next page, in a category's list and in search results. */
     @Test
     public void loadMoreAppendsTheNextPage() {
         MainActivity main = classifyTab();

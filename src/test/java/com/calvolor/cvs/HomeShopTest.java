@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J5, J10: locating and choosing the shop, the home floors, the member code, campaign pages. */
+/** Locating and choosing the shop, the home floors, the member code, campaign pages. */
 public class HomeShopTest extends AppTest {
 
     private static final AMapLocation GUOMAO = ShadowAMapLocationClient.fix;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash screen opens the welcome guide on the first run and the main screen later. */
+/** The splash screen opens the welcome guide on the first run and the main screen later. */
 public class LaunchTest extends AppTest {
 
     /** The screen the splash moves on to once it has ticked; it closes itself. */

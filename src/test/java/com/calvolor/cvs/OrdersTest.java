@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: orders made through settle, under the mine tab's "全部订单": the tab each status puts an
+ * Orders made through settle, under the mine tab's "全部订单": the tab each status puts an
  * order in, the buttons each status offers and what they do, the detail, the comment.
  */
 public class OrdersTest extends AppTest {
@@ -115,8 +115,8 @@ public class OrdersTest extends AppTest {
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("商品金额：¥6.00") && shown.contains("实付：¥" + State.money(o.receivableAmount)));
 
-        // Leaving the pay screen opened from the list leads to the goods order's detail (C14:
-        // not the scan-and-go one).
+        // Leaving the pay screen opened from the list leads to the goods order's detail, not the
+        // scan-and-go one.
         tap(row, "去支付");
         PayActivity pay = follow(orders, PayActivity.class);
         pay.findViewById(R.id.navigation_bar_iv_back).performClick();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: scan-and-go in the nearest shop (Guomao): products scanned by their barcodes into the scan
+ * Scan-and-go in the nearest shop (Guomao): products scanned by their barcodes into the scan
  * cart, checkout with bags, the order on the pay screen and, unpaid, on the failure screen.
  */
 public class ScanAndGoTest extends AppTest {

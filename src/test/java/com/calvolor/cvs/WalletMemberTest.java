@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18-J21, reached from the mine tab's wallet box and member links: coupons, balance, the
+ * Reached from the mine tab's wallet box and member links: coupons, balance, the
  * stored-value card package and the member center.
  */
 public class WalletMemberTest extends AppTest {

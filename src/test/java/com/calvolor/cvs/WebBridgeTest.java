@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11, J12, J29, J30: pages talk to the app through the JS bridge (Robolectric's WebView runs no
+ * Pages talk to the app through the JS bridge (Robolectric's WebView runs no
  * script, so the test is the page calling the bridge's interface); share; push alias; deep links.
  */
 public class WebBridgeTest extends AppTest {
@@ -116,7 +116,7 @@ public class WebBridgeTest extends AppTest {
         assertTrue(state().tokens.containsKey(token));
         String cookies = CookieManager.getInstance().getCookie(state().url("page/light"));
         assertTrue(cookies, cookies.contains("token=" + token));
-        // J30: pushes reach the user by the alias set at sign-in.
+        // Pushes reach the user by the alias set at sign-in.
         assertEquals(String.valueOf(user.userId), alias());
     }
 
