@@ -76,7 +76,7 @@ public class SDFileHelper {
         });
     }
 
-    public String fileNamesssss;
+    public String iconFileName;
 
     /**
      * 用下载工具类将切换的图标下载到本地目录
@@ -98,7 +98,7 @@ public void downloadIcon(final String url){
             while (mc.find()) {//截取文件名后缀名
                 // Keeps the last match. With no match nothing is downloaded.
                 fileName = mc.group();
-                fileNamesssss = fileName;
+                iconFileName = fileName;
             }
             if (fileName == null) {
                 return;
