@@ -15,7 +15,7 @@ public interface FeedBackContract {
         /**
          * Receives the page data loaded by getPageInfo.
          */
-        void initViewDataa(FeedBackBean feedBackBean);
+        void initViewData(FeedBackBean feedBackBean);
     }
 
     interface Model extends BaseModel {

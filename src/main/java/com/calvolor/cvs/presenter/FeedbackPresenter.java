@@ -25,7 +25,7 @@ public class FeedbackPresenter extends FeedBackContract.Presenter {
                 if (getView() == null) {
                     return;
                 }
-                getView().initViewDataa(feedBackBean);
+                getView().initViewData(feedBackBean);
                 getView().hideLoadingView();
             }
 

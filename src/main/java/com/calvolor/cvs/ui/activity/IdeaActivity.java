@@ -123,7 +123,7 @@ public class IdeaActivity extends BaseActivity implements FeedBackContract.View 
     }
 
     @Override
-    public void initViewDataa(FeedBackBean feedBackBean) {
+    public void initViewData(FeedBackBean feedBackBean) {
         // A null bean leaves the tag area empty.
         if (feedBackBean != null) {
             List<FeedBackBean.FeedbackContent> feedbackContentList = feedBackBean.getFeedbackContentList();
