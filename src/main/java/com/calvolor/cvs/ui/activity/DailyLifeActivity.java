@@ -209,9 +209,9 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
             //获取主RecyclerView
             final LinearLayoutManager mainLinearLayoutManager = new MyLayoutManager(this);
             // Tab index i is the index of the category in getCategoryList, in the same order.
-            ArrayList<String> sss = new ArrayList<>();
+            ArrayList<String> categoryNames = new ArrayList<>();
             for (int i = 0; i < data.getCategoryList().size(); i++) {
-                sss.add(data.getCategoryList().get(i).getCategoryName());
+                categoryNames.add(data.getCategoryList().get(i).getCategoryName());
             }
             //顶部的横向的RecyclerView跟随置底的横向的RecyclerView事件触发
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -219,7 +219,7 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
             // These calls accept the color with or without a leading '#', like getData.
             life_recyclerViewGrid.setBackgroundColor(parseListColor());
             life_recyclerViewGrid.setLayoutManager(linearLayoutManager);
-            lifePreferenceGridAdapter = new LifePreferenceScrollAdapter(DailyLifeActivity.this,sss,anchorFontColor);
+            lifePreferenceGridAdapter = new LifePreferenceScrollAdapter(DailyLifeActivity.this,categoryNames,anchorFontColor);
             life_recyclerViewGrid.setAdapter(lifePreferenceGridAdapter);
             headerView = getLayoutInflater().inflate(R.layout.life_preference_header, null);
             headerView.setBackgroundColor(parseListColor());
