@@ -29,9 +29,9 @@ class ProductOnPromotionAdapter extends RecyclerView.Adapter {
     private HomeAdapter.OnHomeItemClickListener mOnHomeItemClickListener;
     private int mType;
 
-    public ProductOnPromotionAdapter(Context context, List<HomeBean.HomePosition> positionse, BaseFragment baseFragment, HomeAdapter.OnHomeItemClickListener onHomeItemClickListener, int type) {
+    public ProductOnPromotionAdapter(Context context, List<HomeBean.HomePosition> positions, BaseFragment baseFragment, HomeAdapter.OnHomeItemClickListener onHomeItemClickListener, int type) {
         mContext = context;
-        this.mPositions = positionse;
+        this.mPositions = positions;
         this.mFragment=baseFragment;
         this.mOnHomeItemClickListener = onHomeItemClickListener;
         this.mType = type;
