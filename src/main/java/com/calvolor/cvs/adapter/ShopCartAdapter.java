@@ -667,24 +667,24 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
         int count = 0;
         if (isEditing) {
-            int gitCount = 0;
+            int giftCount = 0;
             for (ShopCartListBean.CartProductList productList : shopCartListBean.cartProductList) {
 
                 if (productList != null && productList.isDeleteCheck) {
                     count++;
                 }
                 if (productList != null && productList.isGift) {
-                    gitCount++;
+                    giftCount++;
                 }
             }
-            if (realCount - gitCount == count) {
+            if (realCount - giftCount == count) {
                 result = true;
             } else {
                 result = false;
             }
         } else {
             int unableCount = 0;
-            int gitCount = 0;
+            int giftCount = 0;
 
             for (ShopCartListBean.CartProductList productList : shopCartListBean.cartProductList) {
                 if (productList != null && !"1".equals(productList.status) && !productList.isGift) {
@@ -696,10 +696,10 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                     }
                 }
                 if (productList != null && productList.isGift) {
-                    gitCount++;
+                    giftCount++;
                 }
             }
-            realCount = realCount - gitCount;
+            realCount = realCount - giftCount;
             if (unableCount == realCount) {
                 result = false;
             } else if (realCount == count + unableCount) {
