@@ -73,6 +73,6 @@ public interface MemberContract {
 
         void getMemberValueSuccess(GrowthScoreValue value);
 
-        void signIn(SignOkBean surIn);
+        void signIn(SignOkBean bean);
     }
 }
