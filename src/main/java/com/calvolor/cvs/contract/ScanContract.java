@@ -71,7 +71,7 @@ public interface ScanContract {
             super(view);
         }
 
-        public abstract void findShopById(String CSMShopID);
+        public abstract void findShopById(String shopId);
 
         public abstract void findShopList(String longitude, String latitude, String name);
 
