@@ -272,8 +272,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
                     if (mViewItem != null ) {
 
                         // Slide the flash-sale row in from the right edge once scrolling stops
-                        ObjectAnimator mAnima1 = ObjectAnimator.ofFloat(mViewItem,"x",new float[]{DensityUtil.getScreenWidth(mActivity),0}).setDuration(500);
-                        mAnima1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        ObjectAnimator slideIn = ObjectAnimator.ofFloat(mViewItem,"x",new float[]{DensityUtil.getScreenWidth(mActivity),0}).setDuration(500);
+                        slideIn.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 // Once the slide is within 20 px of its resting x, the inner list
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
                                 }
                             }
                         });
-                        mAnima1.start();
+                        slideIn.start();
                         isNeedScroll = false;
                         mViewItem.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
