@@ -99,8 +99,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
                 if (bean.getDiscountRate()%10==0) {
                     zhe=(bean.getDiscountRate()/10)+"折";
                 }else{
-                    double dscon=(double)bean.getDiscountRate()/10d;
-                    zhe=dscon+"折";
+                    double discount=(double)bean.getDiscountRate()/10d;
+                    zhe=discount+"折";
                 }
                 viewHolder.tv_offsetAmount.setText(zhe);
                 break;
