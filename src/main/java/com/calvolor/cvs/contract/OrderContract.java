@@ -44,9 +44,9 @@ public interface OrderContract {
 
         /**
          * The three Class arguments share one type, so swapping them still compiles. Keep the
-         * order as order, pay, comment.
+         * order as noStatus, haveStatus, scanPickUp.
          */
-        void goOrderDetail(Context context, Class clasOrder, Class clasPay, Class clasComm, int orderStatus, OrderBean.ListBean.DatasBean datasBean);
+        void goOrderDetail(Context context, Class noStatus, Class haveStatus, Class scanPickUp, int orderStatus, OrderBean.ListBean.DatasBean datasBean);
 
         void comment(Context context, Class cls, OrderBean.ListBean.DatasBean datasBean);
     }
@@ -66,7 +66,7 @@ public interface OrderContract {
 
         public abstract void goPaid(Context context, Class cls, String orderId);
 
-        public abstract void goOrderDetail(Context context, Class clasOrder, Class clasPay, Class clasComm, int orderStatus, OrderBean.ListBean.DatasBean datasBean);
+        public abstract void goOrderDetail(Context context, Class noStatus, Class haveStatus, Class scanPickUp, int orderStatus, OrderBean.ListBean.DatasBean datasBean);
 
         public abstract void commentOrder(Context context, Class cls, OrderBean.ListBean.DatasBean datasBean);
 

@@ -138,33 +138,33 @@ public class OrderModel implements OrderContract.Model {
     }
 
     /**
-     * Routing by OrderStatus: 0 goes to clazzA with orderSn, and 1 goes to clazzB with type,
-     * orderId and orderSn. Every other value, negatives included, goes to clazzC with orderSn.
+     * Routing by OrderStatus: 0 goes to noStatus with orderSn, and 1 goes to haveStatus with type,
+     * orderId and orderSn. Every other value, negatives included, goes to scanPickUp with orderSn.
      */
     @Override
-    public void goOrderDetail(Context context, Class clazzA, Class clazzB, Class clazzC, int OrderStatus, OrderBean.ListBean.DatasBean mDatasBean) {
+    public void goOrderDetail(Context context, Class noStatus, Class haveStatus, Class scanPickUp, int OrderStatus, OrderBean.ListBean.DatasBean mDatasBean) {
         if (OrderStatus == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("orderSn", mDatasBean.getOrderSn());
-            Intent intentA = new Intent(context, clazzA);
-            intentA.putExtras(bundle);
-            context.startActivity(intentA);
+            Intent noStatusIntent = new Intent(context, noStatus);
+            noStatusIntent.putExtras(bundle);
+            context.startActivity(noStatusIntent);
         } else if (OrderStatus == 1) {
             Bundle bundle = new Bundle();
-            // clazzB is the only target given "type" (always 0) and "orderId"; both go in the same
+            // haveStatus is the only target given "type" (always 0) and "orderId"; both go in the same
             // bundle as orderSn.
             bundle.putInt("type", 0);
             bundle.putLong("orderId", mDatasBean.getOrderId());
             bundle.putString("orderSn", mDatasBean.getOrderSn());
-            Intent intentB = new Intent(context, clazzB);
-            intentB.putExtras(bundle);
-            context.startActivity(intentB);
+            Intent haveStatusIntent = new Intent(context, haveStatus);
+            haveStatusIntent.putExtras(bundle);
+            context.startActivity(haveStatusIntent);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("orderSn", mDatasBean.getOrderSn());
-            Intent intentC = new Intent(context, clazzC);
-            intentC.putExtras(bundle);
-            context.startActivity(intentC);
+            Intent scanPickUpIntent = new Intent(context, scanPickUp);
+            scanPickUpIntent.putExtras(bundle);
+            context.startActivity(scanPickUpIntent);
         }
     }
 
