@@ -34,7 +34,7 @@ public interface OrderContract {
 
         void contact(Activity activity, OrderBean.ListBean.DatasBean datasBean);
 
-        void pickUp(Activity activity, String phone, AutoRelativeLayout alr);
+        void pickUp(Activity activity, String orderSn, AutoRelativeLayout ll_window);
 
         /**
          * Target screens arrive as Class objects, so the Model never names an Activity type
@@ -72,7 +72,7 @@ public interface OrderContract {
 
         public abstract void contact(Activity activity, OrderBean.ListBean.DatasBean datasBean);
 
-        public abstract void pickUp(Activity activity, String phone, AutoRelativeLayout alr);
+        public abstract void pickUp(Activity activity, String orderSn, AutoRelativeLayout ll_window);
     }
 
     interface View extends BaseView {

@@ -30,7 +30,7 @@ public interface OrderDetailContract {
 
         void contact(Activity activity, OrderDetailBean.OrderBean orderBean);
 
-        void pickUp(Activity activity, String phone, AutoRelativeLayout alr);
+        void pickUp(Activity activity, String orderSn, AutoRelativeLayout ll_window);
 
         void goPaid(Context context, Class cls, String orderId);
 
@@ -63,7 +63,7 @@ public interface OrderDetailContract {
 
         public abstract void contact(Activity activity, OrderDetailBean.OrderBean orderBean);
 
-        public abstract void pickUp(Activity activity, String phone, AutoRelativeLayout alr);
+        public abstract void pickUp(Activity activity, String orderSn, AutoRelativeLayout ll_window);
 
         public abstract void deleteOrder(String orderId);
 

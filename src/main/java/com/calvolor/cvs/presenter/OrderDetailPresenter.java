@@ -86,8 +86,8 @@ public class OrderDetailPresenter extends OrderDetailContract.Presenter {
     }
 
     @Override
-    public void pickUp(Activity activity, String id, AutoRelativeLayout v) {
-        getModel().pickUp(activity,id,v);
+    public void pickUp(Activity activity, String orderSn, AutoRelativeLayout ll_window) {
+        getModel().pickUp(activity,orderSn,ll_window);
     }
 
     @Override

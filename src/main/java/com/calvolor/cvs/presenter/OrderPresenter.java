@@ -135,8 +135,8 @@ public class OrderPresenter extends OrderContract.Presenter {
      * Pick-up, contact and pay navigation go straight to the model with no callback.
      */
     @Override
-    public void pickUp(Activity activity, String currCode, AutoRelativeLayout ll_window) {
-        getModel().pickUp(activity, currCode, ll_window);
+    public void pickUp(Activity activity, String orderSn, AutoRelativeLayout ll_window) {
+        getModel().pickUp(activity, orderSn, ll_window);
     }
 
     @Override
