@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements HasViews, OnViewC
      */
     protected NewLoadingDialog loadingDialog;
 
-    protected int statusBarHeight1;
+    protected int statusBarHeight;
 
     @Override
     public void onAttach(Context context) {
@@ -58,11 +58,11 @@ public abstract class BaseFragment extends Fragment implements HasViews, OnViewC
 
     /**
      * Runs from onViewCreated through the notifier. The status bar height is read before initView
-     * so subclasses can use statusBarHeight1 there.
+     * so subclasses can use statusBarHeight there.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        statusBarHeight1 = DensityUtil.getStatusBarHeight(mActivity);
+        statusBarHeight = DensityUtil.getStatusBarHeight(mActivity);
         initView();
     }
 

@@ -253,8 +253,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLlTitleBar.getLayoutParams();
         // The bar grows by the status bar height and is padded by the same amount, so its content
         // sits below the status bar.
-        layoutParams.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) + statusBarHeight1;
-        mLlTitleBar.setPadding(0, statusBarHeight1, 0, 0);
+        layoutParams.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) + statusBarHeight;
+        mLlTitleBar.setPadding(0, statusBarHeight, 0, 0);
         mLlTitleBar.setLayoutParams(layoutParams);
     }
 

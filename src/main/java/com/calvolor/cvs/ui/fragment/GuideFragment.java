@@ -89,8 +89,8 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
 
     private void initTitleBarPosition() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRlTitleBar.getLayoutParams();
-        params.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) + statusBarHeight1;
-        mRlTitleBar.setPadding(0, statusBarHeight1, 0, 0);
+        params.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) + statusBarHeight;
+        mRlTitleBar.setPadding(0, statusBarHeight, 0, 0);
         mRlTitleBar.setLayoutParams(params);
     }
 

@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
 
     private float heightPixels;
     private GradientDrawable background;
-    private int statusBarHeight1 = -1;
+    private int statusBarHeight = -1;
     private float mTvTitleTextMiddleY;
     private boolean isFirst = true;
     private boolean isTitleInMiddle = true;
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             }
         });
         heightPixels = DensityUtil.getScreenHeight(mActivity);
-        statusBarHeight1 = DensityUtil.getStatusBarHeight(mActivity);
+        statusBarHeight = DensityUtil.getStatusBarHeight(mActivity);
         mRlTitleBar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         mTitleBackground = mRlTitleBar.getBackground();
         // The bar starts fully transparent. Scrolling raises this alpha in initTitleBarAnimator.
@@ -242,9 +242,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Fade the title bar items out while the content is pulled down
-                mTvTitleTextMiddle.setAlpha(1 - content.getY() / (statusBarHeight1 + mTvTitleTextMiddleY));
-                mIvSerachIcon.setAlpha(1 - content.getY() / (statusBarHeight1 + mTvTitleTextMiddleY));
-                mIvUserIcon.setAlpha(1 - content.getY() / (statusBarHeight1 + mTvTitleTextMiddleY));
+                mTvTitleTextMiddle.setAlpha(1 - content.getY() / (statusBarHeight + mTvTitleTextMiddleY));
+                mIvSerachIcon.setAlpha(1 - content.getY() / (statusBarHeight + mTvTitleTextMiddleY));
+                mIvUserIcon.setAlpha(1 - content.getY() / (statusBarHeight + mTvTitleTextMiddleY));
                 return super.checkCanDoRefresh(frame, content, header);
             }
         });
@@ -335,8 +335,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlTitleBar.getLayoutParams();
         // The bar grows by the status bar height, and the top padding pushes its content below the
         // status bar. For example, a 144 px app bar plus a 72 px status bar gives 216 px.
-        layoutParams.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) + statusBarHeight1;
-        mRlTitleBar.setPadding(0, statusBarHeight1, 0, 0);
+        layoutParams.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) + statusBarHeight;
+        mRlTitleBar.setPadding(0, statusBarHeight, 0, 0);
         mRlTitleBar.setLayoutParams(layoutParams);
     }
 

@@ -219,8 +219,8 @@ public class ShopCartFragment extends BaseFragment implements ShopCartContract.V
      */
     private void initTitleBarPosition(){
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRlTitleBar.getLayoutParams();
-        layoutParams.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) +statusBarHeight1;
-        mRlTitleBar.setPadding(0,statusBarHeight1,0,0);
+        layoutParams.height = mActivity.getResources().getDimensionPixelSize(R.dimen.app_bar_height) +statusBarHeight;
+        mRlTitleBar.setPadding(0,statusBarHeight,0,0);
         mRlTitleBar.setLayoutParams(layoutParams);
     }
 
