@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.calvolor.cvs.R;
-import com.calvolor.cvs.config.gilde.GlideCircleTransform;
+import com.calvolor.cvs.config.glide.GlideCircleTransform;
 import com.calvolor.cvs.util.ApkUtil;
 import com.calvolor.cvs.util.SensorManagerUtil;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.calvolor.cvs.config.gilde.GlideRoundTransform;
+import com.calvolor.cvs.config.glide.GlideRoundTransform;
 import com.calvolor.cvs.util.LogUtils;
 
 /**

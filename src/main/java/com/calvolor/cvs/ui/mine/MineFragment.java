@@ -29,7 +29,7 @@ import com.calvolor.cvs.bean.ScoreValue;
 import com.calvolor.cvs.bean.SignOkBean;
 import com.calvolor.cvs.bean.UserInfoBean;
 import com.calvolor.cvs.bean.UserPageBean;
-import com.calvolor.cvs.config.gilde.GlideCircleTransform;
+import com.calvolor.cvs.config.glide.GlideCircleTransform;
 import com.calvolor.cvs.contract.MemberContract;
 import com.calvolor.cvs.contract.UserInfoContract;
 import com.calvolor.cvs.event.RefreshUserInfoEvent;

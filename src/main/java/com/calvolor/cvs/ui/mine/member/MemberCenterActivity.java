@@ -33,7 +33,7 @@ import com.calvolor.cvs.bean.MemberBalanceBean;
 import com.calvolor.cvs.bean.MemberDetailInfoBean;
 import com.calvolor.cvs.bean.ScoreValue;
 import com.calvolor.cvs.bean.SignOkBean;
-import com.calvolor.cvs.config.gilde.GlideCircleTransform;
+import com.calvolor.cvs.config.glide.GlideCircleTransform;
 import com.calvolor.cvs.contract.MemberContract;
 import com.calvolor.cvs.presenter.MemberPresenter;
 import com.calvolor.cvs.ui.activity.GrowthValueActivity;

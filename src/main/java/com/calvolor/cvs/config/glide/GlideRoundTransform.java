@@ -1,4 +1,4 @@
-package com.calvolor.cvs.config.gilde;
+package com.calvolor.cvs.config.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-package com.calvolor.cvs.config.gilde;
+package com.calvolor.cvs.config.glide;
 
 /**
  * Glide图片缓存相关配置
