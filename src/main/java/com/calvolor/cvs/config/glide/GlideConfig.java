@@ -3,7 +3,7 @@ package com.calvolor.cvs.config.glide;
 /**
  * Glide图片缓存相关配置
  */
-public class GildeConfig {
+public class GlideConfig {
     /**
      * 缓存目录名
      */
