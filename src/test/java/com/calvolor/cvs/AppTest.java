@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.calvolor.cvs.content.Values;
 import com.calvolor.cvs.ui.activity.MainActivity;
+import com.calvolor.cvs.ui.fragment.ClassifyFragment;
+import com.calvolor.cvs.ui.fragment.ShopCartFragment;
 import com.calvolor.cvs.util.ButtonUtils;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.cvs.widget.OHMenuDialog;
@@ -83,8 +85,9 @@ public abstract class AppTest {
 
     /**
      * The user allows what the app asks for (location, calls, storage); the device is where the
-     * fix says. Each test starts as a fresh process would: with no shop or place chosen, a new
-     * default EventBus, no click remembered for the double-click guard, and ButterKnife's clicks
+     * fix says. Each test starts as a fresh process would: with no shop or place chosen, the
+     * classify and cart tabs not yet resumed, a new default EventBus, no click remembered for the
+     * double-click guard, and ButterKnife's clicks
      * let through (a test that ends between a click and the looper run that re-enables them would
      * leave later clicks ignored).
      */
@@ -103,6 +106,8 @@ public abstract class AppTest {
         Values.SHOP_NAME = "";
         Values.SHOP_ADDR = "";
         Values.SHOP_POINT = "";
+        ClassifyFragment.isInit = false;
+        ShopCartFragment.isInit = false;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
