@@ -68,16 +68,16 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter {
 
                 // Amounts are cut at the first '.', so "50.00" gives "满50减". An amount with no '.'
                 // is shown whole.
-                viewHolder.tv_limitAmount.setText("满" + wholePart(bean.getLimitAmount()) + "减");
+                viewHolder.tv_limitAmount.setText("满" + CouponListAdapter.wholePart(bean.getLimitAmount()) + "减");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
+                viewHolder.tv_offsetAmount.setText(CouponListAdapter.wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "1":
 
                 viewHolder.tv_limitAmount.setText("抵现");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
+                viewHolder.tv_offsetAmount.setText(CouponListAdapter.wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "2":
@@ -149,11 +149,6 @@ public class ChoiceCouponListAdapter extends RecyclerView.Adapter {
         viewHolder.tv_vaildDate.setText(bean.getVaildDate());
     }
 
-
-    private static String wholePart(String amount) {
-        int dot = amount.indexOf(".");
-        return dot < 0 ? amount : amount.substring(0, dot);
-    }
 
     /**
      * Appends rather than replaces, so call clearData first to show a fresh list. An empty list

@@ -209,7 +209,8 @@ public class CouponListAdapter extends RecyclerView.Adapter {
         this.type=type;
     }
 
-    private static String wholePart(String amount) {
+    /** The part of an amount before its decimal point, or the whole amount if it has none. */
+    static String wholePart(String amount) {
         int dot = amount.indexOf(".");
         return dot < 0 ? amount : amount.substring(0, dot);
     }

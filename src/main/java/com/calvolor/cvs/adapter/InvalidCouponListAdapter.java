@@ -71,16 +71,16 @@ public class InvalidCouponListAdapter extends RecyclerView.Adapter {
             // "5.50" as 5; an amount without a '.' is shown whole.
             case "0":
                 //满减
-                viewHolder.tv_limitAmount.setText("满" + wholePart(bean.getLimitAmount()) + "减");
+                viewHolder.tv_limitAmount.setText("满" + CouponListAdapter.wholePart(bean.getLimitAmount()) + "减");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
+                viewHolder.tv_offsetAmount.setText(CouponListAdapter.wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "1":
                 //抵现
                 viewHolder.tv_limitAmount.setText("抵现");
                 viewHolder.tv_offsetAmount.setVisibility(View.VISIBLE);
-                viewHolder.tv_offsetAmount.setText(wholePart(bean.getOffsetAmount()) + "");
+                viewHolder.tv_offsetAmount.setText(CouponListAdapter.wholePart(bean.getOffsetAmount()) + "");
                 viewHolder.tv_unit.setVisibility(View.VISIBLE);
                 break;
             case "2":
@@ -212,10 +212,5 @@ public class InvalidCouponListAdapter extends RecyclerView.Adapter {
             });
         }
 
-    }
-
-    private static String wholePart(String amount) {
-        int dot = amount.indexOf(".");
-        return dot < 0 ? amount : amount.substring(0, dot);
     }
 }
