@@ -16,6 +16,11 @@ import com.calvolor.cvs.ui.mine.balance.BalanceDetailActivity;
 
 public class SchemeUtil {
 
+    /** Adds query parameters to a link: after "&" if it already has a query, else after "?". */
+    public static String addQuery(String url, String query) {
+        return url + (url != null && url.contains("?") ? "&" : "?") + query;
+    }
+
     public static void parseLink(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return;

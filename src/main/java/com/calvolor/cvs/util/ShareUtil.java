@@ -67,8 +67,7 @@ public class ShareUtil {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // The source marker is added as a query parameter, so every shared link
                         // carries it whatever the caller passed.
-                        String newUrl = url + (url != null && url.contains("?") ? "&" : "?")
-                                + "source=android";
+                        String newUrl = SchemeUtil.addQuery(url, "source=android");
 
                         UMWeb web = new UMWeb(newUrl);
                         web.setTitle(title);//标题

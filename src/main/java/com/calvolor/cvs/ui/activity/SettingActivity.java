@@ -30,6 +30,7 @@ import com.calvolor.cvs.presenter.LoginPresenter;
 import com.calvolor.cvs.presenter.UpdatePresenter;
 import com.calvolor.cvs.push.AliasMethod;
 import com.calvolor.cvs.util.DataCleanManager;
+import com.calvolor.cvs.util.SchemeUtil;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.cvs.util.TextAssert;
 import com.calvolor.cvs.util.ToastUtil;
@@ -117,8 +118,7 @@ public class SettingActivity extends BaseActivity implements LoginContract.View,
                 // The version is appended as a query parameter. For example, extra "x" and version
                 // "2.1.0" give "x?version=2.1.0", and "x?a=1" gives "x?a=1&version=2.1.0". If the
                 // extra is absent, the string starts with "null".
-                String aboutUrl = getIntent().getStringExtra(ABOUT_QUANSHI);
-                intent.putExtra("url",aboutUrl+(aboutUrl != null && aboutUrl.contains("?") ? "&" : "?")+"version="+getVersionName());
+                intent.putExtra("url",SchemeUtil.addQuery(getIntent().getStringExtra(ABOUT_QUANSHI),"version="+getVersionName()));
                 intent.putExtra("title", "关于全时");
                 startActivity(intent);
                 break;

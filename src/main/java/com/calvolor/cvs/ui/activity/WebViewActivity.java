@@ -45,6 +45,7 @@ import com.calvolor.cvs.event.RefreshUserInfoEvent;
 import com.calvolor.cvs.presenter.ShopCartPresenter;
 import com.calvolor.cvs.util.ApkUtil;
 import com.calvolor.cvs.util.LogUtils;
+import com.calvolor.cvs.util.SchemeUtil;
 import com.calvolor.cvs.util.ShareUtil;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.cvs.util.ToastUtil;
@@ -161,11 +162,10 @@ public class WebViewActivity extends BaseActivity implements ShopCartContract.Vi
             }
         });
 
-        String joint = url != null && url.contains("?") ? "&" : "?";
         if (!TextUtils.isEmpty(invitationCode)) {
-            url = url + joint + "platform=2&invitationCode=" + invitationCode;
+            url = SchemeUtil.addQuery(url, "platform=2&invitationCode=" + invitationCode);
         } else {
-            url = url + joint + "platform=2";
+            url = SchemeUtil.addQuery(url, "platform=2");
         }
 
         LogUtils.i("====url=======>" + url);

@@ -29,6 +29,7 @@ import com.calvolor.cvs.ui.activity.GoodsDetailActivity;
 import com.calvolor.cvs.ui.activity.GuideActivity;
 import com.calvolor.cvs.util.HeadAnimationUtils;
 import com.calvolor.cvs.util.LogUtils;
+import com.calvolor.cvs.util.SchemeUtil;
 import com.calvolor.cvs.widget.RichPtrFrameLayout;
 import com.calvolor.cvs.widget.ScrollBridgeWebView;
 import com.calvolor.netlibrary.content.HeaderValues;
@@ -172,7 +173,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
 
                 Gson gson = new Gson();
                 JumpBean mJumpBean = gson.fromJson(data, JumpBean.class);
-                String url = mJumpBean.url + (mJumpBean.url != null && mJumpBean.url.contains("?") ? "&" : "?") + "platform=2&storeId=" + HeaderValues.SHOP_ID;
+                String url = SchemeUtil.addQuery(mJumpBean.url, "platform=2&storeId=" + HeaderValues.SHOP_ID);
                 if (isGuideHost(mJumpBean.url)) {
                     url = url + "&uuid=" + HeaderValues.UUID + "&token=" + HeaderValues.TOKEN;
                 }
