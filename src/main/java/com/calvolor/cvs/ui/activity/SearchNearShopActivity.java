@@ -81,12 +81,7 @@ public class SearchNearShopActivity extends BaseActivity implements NearShopCont
                 // Only the keyboard's search action queries the presenter here. An empty box shows
                 // a prompt instead of sending a request.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String shopName = String.valueOf(editext.getText());
-                    if (!TextUtils.isEmpty(shopName)) {
-                        presenter.getNearShopByName(vendorId, shopName);
-                    } else {
-                        ToastUtil.show(SearchNearShopActivity.this, "请输入门店名称", Toast.LENGTH_SHORT);
-                    }
+                    searchByName();
                 }
                 // Returning false leaves the action unconsumed, so the default IME handling still
                 // runs.
@@ -131,13 +126,18 @@ public class SearchNearShopActivity extends BaseActivity implements NearShopCont
                 finish();
                 break;
             case R.id.search_iv:
-                String shopName = String.valueOf(editext.getText());
-                if (!TextUtils.isEmpty(shopName)) {
-                    presenter.getNearShopByName(vendorId, shopName);
-                } else {
-                    ToastUtil.show(SearchNearShopActivity.this, "请输入门店名称", Toast.LENGTH_SHORT);
-                }
+                searchByName();
                 break;
+        }
+    }
+
+    /** Searches the shops by the name typed; an empty box shows a prompt instead. */
+    private void searchByName() {
+        String shopName = String.valueOf(editext.getText());
+        if (!TextUtils.isEmpty(shopName)) {
+            presenter.getNearShopByName(vendorId, shopName);
+        } else {
+            ToastUtil.show(SearchNearShopActivity.this, "请输入门店名称", Toast.LENGTH_SHORT);
         }
     }
 
