@@ -53,6 +53,16 @@ public class CatalogTest extends AppTest {
         list.performItemClick(v, position, list.getItemIdAtPosition(position));
     }
 
+    /**
+     * Waits for the tea list that a tap asked for: its first rows are on the drinks' first page
+     * too, so it has come once 可乐 has gone.
+     */
+    private static void teaShows(final View list) {
+        waitUntil("the tea list", new Callable<Boolean>() {
+            public Boolean call() { return texts(list).contains("绿茶 500ml") && !texts(list).contains("可乐 330ml"); }
+        });
+    }
+
     /** Cart count of a product in the user's cart at the Guomao shop (1001). */
     private static int inCart(Data.User u, long productId) {
         synchronized (state()) {
@@ -81,7 +91,7 @@ public class CatalogTest extends AppTest {
         shows(main.findViewById(R.id.ll_main_bottom), "1");
         // Tea (a goods category with children) and the cards category list their own products.
         tapItem((AdapterView<?>) main.findViewById(R.id.gv_list_2), "茶饮");
-        shows(list, "乌龙茶 500ml");
+        teaShows(list);
         tapItem((AdapterView<?>) main.findViewById(R.id.lv_list_1), "电子卡");
         shows(list, "100元储值卡");
         assertFalse(texts(list).contains("茶"));
@@ -239,7 +249,7 @@ public class CatalogTest extends AppTest {
         MainActivity main = classifyTab();
         tapItem((AdapterView<?>) main.findViewById(R.id.gv_list_2), "茶饮");
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list_3);
-        shows(list, "绿茶 500ml");
+        teaShows(list);
         scrollToEnd(list, "白桃乌龙茶 500ml");
         // A row of the second page opens its own product.
         row(list, "白桃乌龙茶 500ml").performClick();
