@@ -637,6 +637,14 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
         return enable;
     }
     /**
+     * The bottom button is on when rows are chosen (see isEnable); outside edit mode the settle
+     * button also needs a usable delivery type, but deleting does not.
+     */
+    private boolean isBottomBtnSelected() {
+        return isEditing ? isEnable() : isEnable() && isBtnAvaiable();
+    }
+
+    /**
      * Delivery ("0") needs the give option enabled and the address within range, and pickup ("1")
      * needs the self option enabled. A null or any other type gives false.
      */
@@ -725,14 +733,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
         TextView tvShopCartTotal = (TextView) balance_bottom.findViewById(R.id.tv_shop_cart_total);
         TextView tvShopCartDiscount = (TextView) balance_bottom.findViewById(R.id.tv_shop_cart_discount);
         initBalance(tvShopCartRealTotal, tvShopCartTotal, tvShopCartDiscount, tvShopCartRealTotalText, btSettlement);
-        final boolean enable = isEnable();
-        // Outside edit mode the settle button also needs a usable delivery type, but deleting does
-        // not.
-        if (!isEditing){
-            btSettlement.setSelected(enable&&isBtnAvaiable());
-        }else {
-            btSettlement.setSelected(enable);
-        }
+        btSettlement.setSelected(isBottomBtnSelected());
 
         btSettlement.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1226,7 +1227,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                     addrHolder.beyondText.setVisibility(View.VISIBLE);
                     addrHolder.give.setBackgroundResource(R.drawable.shop_switch_gray);
                     if (bottomBtn!=null){
-                        bottomBtn.setSelected(isEditing && isEnable());
+                        bottomBtn.setSelected(isBottomBtnSelected());
                     }
 
 
@@ -1249,7 +1250,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
 
                 setSwitchClickAble(false,false,false);
                 if (bottomBtn!=null) {
-                    bottomBtn.setSelected(isEditing && isEnable());
+                    bottomBtn.setSelected(isBottomBtnSelected());
                 }
             }
 
@@ -1311,7 +1312,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                 String addr = TextAssert.enptyText(Values.ADDRESSBEAN.getSignArea()) + TextAssert.enptyText(Values.ADDRESSBEAN.getAddress());
                 addrHolder.receiverAddress.setText(addr);
 
-                bottomBtn.setSelected(isEditing ? isEnable() : isEnable() && isBtnAvaiable());
+                bottomBtn.setSelected(isBottomBtnSelected());
 
 
             } else if (TextUtils.equals("1", deliveryType)) {
@@ -1321,7 +1322,7 @@ public class ShopCartAdapter extends BaseAdapter implements View.OnClickListener
                 addrHolder.receiverAddress.setText(Values.SHOP_ADDR);
                 addrHolder.receiverPhone.setText("");
 
-                bottomBtn.setSelected(isEditing ? isEnable() : isEnable() && isBtnAvaiable());
+                bottomBtn.setSelected(isBottomBtnSelected());
             }
         } else {
             addrHolder.addressInfoLayout.setVisibility(View.GONE);
