@@ -156,15 +156,7 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
             // A null color or the literal text "null" falls back to a white list background.
             if(color!=null&&(!"null".equals(color))){
                 GradientDrawable gd = new GradientDrawable();
-                int colorInt;
-                // Accepts the color with or without a leading '#': "FF8800" and "#FF8800" both
-                // parse to the same value.
-                if(color.startsWith("#")) {
-                    colorInt = Color.parseColor(color);
-                } else {
-                    colorInt = Color.parseColor("#" + color);
-                }
-                gd.setColor(colorInt);
+                gd.setColor(parseListColor());
                 lifeRecyclerView.setBackgroundDrawable(gd);
             }else {
                 lifeRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -175,7 +167,8 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
         }
     }
     /**
-     * Parses color as getData does: a null color or "null" gives white, and a leading '#' is optional.
+     * Parses color: a null color or "null" gives white. A leading '#' is optional: "FF8800" and
+     * "#FF8800" both parse to the same value.
      */
     private int parseListColor() {
         if (color == null || "null".equals(color)) {
@@ -216,7 +209,7 @@ public class DailyLifeActivity extends BaseActivity implements ActiveContract.Vi
             //顶部的横向的RecyclerView跟随置底的横向的RecyclerView事件触发
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            // These calls accept the color with or without a leading '#', like getData.
+            // These calls accept the color with or without a leading '#', as getData does.
             life_recyclerViewGrid.setBackgroundColor(parseListColor());
             life_recyclerViewGrid.setLayoutManager(linearLayoutManager);
             lifePreferenceGridAdapter = new LifePreferenceScrollAdapter(DailyLifeActivity.this,categoryNames,anchorFontColor);

@@ -161,13 +161,7 @@ public class LifePreferenceActivity extends BaseActivity implements ActiveContra
             // skips setting the title.
             if (color != null && !"null".equals(color)) {
                 GradientDrawable gd = new GradientDrawable();
-                int fillColor = 0;
-                if (color.startsWith("#")) {
-                    fillColor = Color.parseColor(color);
-                } else {
-                    fillColor = Color.parseColor("#" + color);
-                }
-                gd.setColor(fillColor);
+                gd.setColor(bgColor());
                 lifeRecyclerView.setBackgroundDrawable(gd);
             } else {
                 lifeRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -371,6 +365,7 @@ public class LifePreferenceActivity extends BaseActivity implements ActiveContra
 
     }
 
+    /** Parses color: a null color or "null" gives white, and a leading '#' is optional. */
     private int bgColor() {
         if (color == null || "null".equals(color)) {
             return getResources().getColor(R.color.white);
