@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,14 @@ public class LaunchTest extends AppTest {
         // The home tab found the nearest shop, and the shell then asked for the bottom bar: five
         // entries show the guide tab.
         shopFound(main);
+        // Index data that comes after the second tick has moved on starts no second screen.
+        SplashActivity late;
+        synchronized (state()) {
+            late = open(SplashActivity.class, null);
+            started(late, MainActivity.class);
+        }
+        settle(2000);
+        assertNull(shadowOf(late).getNextStartedActivity());
         // Not yet allowed, the call 联系门店 makes is asked for.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         String[] asked = shadowOf(open(SplashActivity.class, null)).getLastRequestedPermission().requestedPermissions;

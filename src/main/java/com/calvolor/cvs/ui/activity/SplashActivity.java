@@ -70,8 +70,8 @@ public class SplashActivity extends CheckPermissionsActivity implements SplashCo
                     initVideoView();
                 }
             } else {
-                // Index data that arrives after the second tick moves on here. Earlier data waits
-                // for the handler.
+                // Index data that arrives after the second tick moves on here, unless the handler
+                // has moved on already. Earlier data waits for the handler.
                 if (sCount >= 2) {
                     skipToMainActivity();
                 }
@@ -86,7 +86,7 @@ public class SplashActivity extends CheckPermissionsActivity implements SplashCo
 
     @Override
     public void loadError() {
-        // A load error moves on at once, without waiting for ticks.
+        // A load error moves on at once, without waiting for ticks, unless the screen has moved on.
         skipToMainActivity();
     }
 
@@ -122,6 +122,11 @@ public class SplashActivity extends CheckPermissionsActivity implements SplashCo
     }
 
     public void skipToMainActivity() {
+        // The second tick, the index answer and a load error may each get here; only the first
+        // moves on.
+        if (isFinishing()) {
+            return;
+        }
         Intent intent;
         // When the flag is false, the welcome screen is shown and the first open is recorded.
         // Otherwise MainActivity opens directly.
