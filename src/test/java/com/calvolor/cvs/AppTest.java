@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +33,7 @@ import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.cvs.widget.OHMenuDialog;
 import com.calvolor.cvs.widget.custom.InputView;
 import com.calvolor.netlibrary.content.HeaderValues;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -270,6 +272,15 @@ public abstract class AppTest {
 
     protected static void shows(Activity screen, String... shown) {
         shows(screen.getWindow().getDecorView(), shown);
+    }
+
+    /** The page in the activity's web view calls a bridge handler; returns what the page got last. */
+    protected static String page(Activity activity, int id, String handler, String data) {
+        WebView web = (WebView) activity.findViewById(id);
+        ((BridgeWebView.JsInterface) shadowOf(web).getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME))
+                .callHandler(handler, data, "cb_1");
+        settle(100);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     /** Waits until the last toast says the text. */

@@ -213,6 +213,13 @@ public class CartSettlePayTest extends AppTest {
         pay.findViewById(R.id.bt_pay).performClick();
         Intent page = started(pay, WebViewActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("page/ohepay/" + orderSn));
+        // The page's result: a failure opens no success screen, a success does.
+        WebViewActivity web = open(WebViewActivity.class, page);
+        page(web, R.id.bwv_webview, "onPayResult", "{\"code\":\"0001\",\"orderAmt\":\"15.00\"}");
+        toast("支付失败");
+        assertNull(shadowOf(web).getNextStartedActivity());
+        page(web, R.id.bwv_webview, "onPayResult", "{\"code\":\"0000\",\"orderAmt\":\"15.00\"}");
+        assertEquals(orderSn, started(web, PaySuccessActivity.class).getStringExtra("orderSn"));
 
         // back asks first
         pay.onBackPressed();

@@ -1,6 +1,5 @@
 package com.calvolor.cvs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.calvolor.cvs.ui.mine.balance.BalanceDetailActivity;
 import com.calvolor.cvs.util.SchemeUtil;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.netlibrary.content.HeaderValues;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -46,15 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebBridgeTest extends AppTest {
 
     private static final String OK = "javascript:WebViewJavascriptBridge._handleResponse(\"cb_1\",\"0000\")";
-
-    /** The page in the activity's web view calls a bridge handler; returns what the page got last. */
-    private static String page(Activity activity, int id, String handler, String data) {
-        WebView web = (WebView) activity.findViewById(id);
-        ((BridgeWebView.JsInterface) shadowOf(web).getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME))
-                .callHandler(handler, data, "cb_1");
-        settle(100);
-        return shadowOf(web).getLastLoadedUrl();
-    }
 
     @Test
     public void guideTabPageAddsToCartAndOpensProduct() {
