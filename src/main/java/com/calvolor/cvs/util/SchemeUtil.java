@@ -2,6 +2,7 @@ package com.calvolor.cvs.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.calvolor.cvs.ui.activity.DailyLifeActivity;
@@ -19,6 +20,12 @@ public class SchemeUtil {
     /** Adds query parameters to a link: after "&" if it already has a query, else after "?". */
     public static String addQuery(String url, String query) {
         return url + (url != null && url.contains("?") ? "&" : "?") + query;
+    }
+
+    /** Whether a link is on the host of the page it came from; a link with no host is not. */
+    public static boolean isSameHost(String link, String page) {
+        String host = link == null ? null : Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(page).getHost());
     }
 
     public static void parseLink(Context context, String url) {

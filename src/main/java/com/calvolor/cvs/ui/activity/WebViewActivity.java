@@ -320,8 +320,7 @@ public class WebViewActivity extends BaseActivity implements ShopCartContract.Vi
                 LogUtils.e("from js " + data);
                 Gson gson = new Gson();
                 BigWheelBean bigWheelBean = gson.fromJson(data, BigWheelBean.class);
-                String host = bigWheelBean.url == null ? null : Uri.parse(bigWheelBean.url).getHost();
-                if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                if (!SchemeUtil.isSameHost(bigWheelBean.url, url)) {
                     return;
                 }
                 Intent intent = new Intent(getContext(), WebViewBibWheelActivity.class);

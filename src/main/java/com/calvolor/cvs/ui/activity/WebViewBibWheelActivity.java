@@ -38,6 +38,7 @@ import com.calvolor.cvs.event.RefreshUserInfoEvent;
 import com.calvolor.cvs.event.WebDestroyEvent;
 import com.calvolor.cvs.presenter.ShopCartPresenter;
 import com.calvolor.cvs.util.LogUtils;
+import com.calvolor.cvs.util.SchemeUtil;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.netlibrary.bus.EventBusHelper;
 import com.calvolor.netlibrary.content.HeaderValues;
@@ -186,8 +187,7 @@ public class WebViewBibWheelActivity extends BaseActivity implements ShopCartCon
                         finish();
                     } else {
                         String target = js.getString("url");
-                        String host = Uri.parse(target).getHost();
-                        if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                        if (!SchemeUtil.isSameHost(target, url)) {
                             return;
                         }
                         Intent intent = new Intent(getContext(), WebViewAwardCenterActivity.class);
