@@ -49,6 +49,7 @@ import com.calvolor.cvs.util.SchemeUtil;
 import com.calvolor.cvs.util.ShareUtil;
 import com.calvolor.cvs.util.SharedPreferencesUtil;
 import com.calvolor.cvs.util.ToastUtil;
+import com.calvolor.netlibrary.base.BaseResult;
 import com.calvolor.netlibrary.bus.EventBusHelper;
 import com.calvolor.netlibrary.content.HeaderValues;
 
@@ -300,8 +301,8 @@ public class WebViewActivity extends BaseActivity implements ShopCartContract.Vi
                 LogUtils.e("from js " + data);
                 Gson gson = new Gson();
                 PayBean payBean = gson.fromJson(data, PayBean.class);
-                // Only "0000", the success code of the app's bridge and server, is a paid order.
-                if (!"0000".equals(payBean.code)) {
+                // Only the success code of the app's bridge and server is a paid order.
+                if (!BaseResult.CODE_OK.equals(payBean.code)) {
                     ToastUtil.show(getContext(), "支付失败", Toast.LENGTH_SHORT);
                     return;
                 }
