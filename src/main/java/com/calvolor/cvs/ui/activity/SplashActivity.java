@@ -70,8 +70,8 @@ public class SplashActivity extends CheckPermissionsActivity implements SplashCo
                     initVideoView();
                 }
             } else {
-                // Index data that arrives after the second tick moves on here, unless the handler
-                // has moved on already. Earlier data waits for the handler.
+                // Earlier data waits for the handler. Data that arrives after the second tick finds
+                // that the handler has moved on already, so skipToMainActivity does nothing.
                 if (sCount >= 2) {
                     skipToMainActivity();
                 }
